@@ -1,0 +1,76 @@
+package com.apps.tomlinson.fut16draftsimulator2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import java.io.OutputStreamWriter;
+
+/**
+ * Confirm on the save prompt: writes the 23 position strings into one private file, followed by
+ * the team number.
+ */
+class draft$5 implements View.OnClickListener {
+
+    final int number;
+    final ImageView save_backing;
+    final EditText save_name;
+    final Button save_yes;
+    final Button save_no;
+    final draft activity;
+
+    draft$5(draft this$0, Button yesButton, Button noButton, ImageView backing, EditText nameText, int teamNumber) {
+        activity = this$0;
+        save_yes = yesButton;
+        save_no = noButton;
+        save_backing = backing;
+        save_name = nameText;
+        number = teamNumber;
+    }
+
+    public void onClick(View view) {
+        int i = 0;
+        String file_name;
+        while (i < 23) {
+            activity.playerButtons[i].setEnabled(true);
+            i += 1;
+        }
+
+        save_yes.setVisibility(4);
+        save_yes.setEnabled(false);
+        save_no.setVisibility(4);
+        save_no.setEnabled(false);
+        save_backing.setVisibility(4);
+        save_name.setVisibility(4);
+        save_name.setEnabled(false);
+        String[] save_team = activity.positions;
+        // Without a typed name, the file is named after the captain
+        if (save_name.getText().toString().equals("")) {
+            // Trims 6 characters from the front and 17 from the end of the captain string. This
+            // throws if captain is null or shorter than 23 characters.
+            file_name = activity.captain.substring(6, -17 + activity.captain.length());
+        } else {
+            file_name = save_name.getText().toString();
+        }
+        try {
+            // Mode 0 is MODE_PRIVATE, so an existing file with the same name is overwritten.
+            OutputStreamWriter out = new OutputStreamWriter(activity.openFileOutput(file_name, 0));
+            i = 0;
+            while (i < 23) {
+                if (save_team[i] != null) {
+                    out.write(save_team[i]);
+                } else {
+                    // An empty slot is written as "pass)", so every one of the 23 entries still
+                    // ends in ')'.
+                    out.write("pass)");
+                }
+                i += 1;
+            }
+            out.write(String.valueOf(number));
+            out.close();
+        } catch (Throwable e) {
+        }
+        activity.openMenu();
+    }
+}

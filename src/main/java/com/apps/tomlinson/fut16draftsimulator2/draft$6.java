@@ -1,0 +1,19 @@
+package com.apps.tomlinson.fut16draftsimulator2;
+
+import android.view.View;
+
+/**
+ * Closes the menu and hides the dimmer.
+ */
+class draft$6 implements View.OnClickListener {
+    final draft activity;
+
+    draft$6(draft this$0) {
+        activity = this$0;
+    }
+
+    public void onClick(View v) {
+        activity.dimmer.setVisibility(4);
+        activity.closeMenu();
+    }
+}

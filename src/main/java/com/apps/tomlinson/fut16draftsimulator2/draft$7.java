@@ -1,0 +1,21 @@
+package com.apps.tomlinson.fut16draftsimulator2;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes to the formation screen and finishes this activity, so Back does not return to the draft.
+ */
+class draft$7 implements View.OnClickListener {
+    final draft activity;
+
+    draft$7(draft this$0) {
+        activity = this$0;
+    }
+
+    public void onClick(View view) {
+        Intent formationIntent = new Intent(activity, formation.class);
+        activity.startActivity(formationIntent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,297 @@
+package com.apps.tomlinson.fut16draftsimulator2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+/**
+ * Lists saved squads, stored as files whose names start with "aaaaaa", and lets the user open or
+ * delete each one.
+ */
+public class savedSquads extends Activity {
+
+    int screenHeight;
+    int screenWidth;
+    int black, orange, white, lightBlue, darkBlue, red, red2, yellow, green, blue, silver, legCol, gold, bronze, rating1, rating2, rating3, rating4, rating5, rating6, backing1, backing2, backing3, backing4;
+
+    int removed = 0;
+    int soFar = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved_teams);
+
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+
+        int paddingy = 0;
+        int paddingx = 0;
+
+        // Integer division: the layout is pinned to a 1440x2560 portrait ratio. For example,
+        // 1080x2220 gives a height of 1080*2560/1440 = 1920 and a paddingy of 300, which is split
+        // top and bottom. Tall screens take the first branch and then also reach the second, where
+        // 1920/1080 is 1, so paddingx becomes 1080 - 1920*1440/2560 = 0.
+        if (screenHeight / screenWidth > 1) {
+
+            paddingy = screenHeight - screenWidth * 2560 / 1440;
+            screenHeight = screenWidth * 2560 / 1440;
+        }
+
+        if (screenHeight / screenWidth <= 1) {
+
+            paddingx = screenWidth - screenHeight * 1440 / 2560;
+            screenWidth = screenHeight * 1440 / 2560;
+
+        }
+
+        final LinearLayout relativeLayout = (LinearLayout) findViewById(R.id.root);
+
+        final ScrollView view = (ScrollView) findViewById(R.id.root2);
+        relativeLayout.setPadding(paddingx / 2, paddingy / 2, paddingx / 2, paddingy / 2);
+
+
+        final Typeface theFont = Typeface.createFromAsset(getAssets(), "fonts/font.otf");
+        black = ContextCompat.getColor(this, R.color.black);
+        orange = ContextCompat.getColor(this, R.color.orange);
+        white = ContextCompat.getColor(this, R.color.white);
+        lightBlue = ContextCompat.getColor(this, R.color.lightBlue);
+        darkBlue = ContextCompat.getColor(this, R.color.darkBlue);
+        red = ContextCompat.getColor(this, R.color.red);
+        red2 = ContextCompat.getColor(this, R.color.red2);
+        yellow = ContextCompat.getColor(this, R.color.yellow);
+        green = ContextCompat.getColor(this, R.color.green);
+        blue = ContextCompat.getColor(this, R.color.blue);
+        silver = ContextCompat.getColor(this, R.color.silver);
+        legCol = ContextCompat.getColor(this, R.color.leg);
+        gold = ContextCompat.getColor(this, R.color.gold);
+        bronze = ContextCompat.getColor(this, R.color.bronze);
+        rating1 = ContextCompat.getColor(this, R.color.rating1);
+        rating2 = ContextCompat.getColor(this, R.color.rating2);
+        rating3 = ContextCompat.getColor(this, R.color.rating3);
+        rating4 = ContextCompat.getColor(this, R.color.rating4);
+        rating5 = ContextCompat.getColor(this, R.color.rating5);
+        rating6 = ContextCompat.getColor(this, R.color.rating6);
+        backing1 = ContextCompat.getColor(this, R.color.backing1);
+        backing2 = ContextCompat.getColor(this, R.color.backing2);
+        backing3 = ContextCompat.getColor(this, R.color.backing3);
+        backing4 = ContextCompat.getColor(this, R.color.backing4);
+
+
+        TextView title = new TextView(this);
+        title.setTypeface(theFont);
+        title.setText("MY SQUADS");
+        LinearLayout.LayoutParams tit = new LinearLayout.LayoutParams(screenWidth * 22 / 32, screenHeight / 11);
+        tit.leftMargin = screenWidth * 10 / 32;
+        title.setLayoutParams(tit);
+        title.setTextColor(white);
+
+        title.setTextSize(25);
+
+        final File file = getFilesDir();
+        // The listing is taken once here. Later code indexes file.list() and listFiles() with the
+        // same positions, which assumes their order does not change.
+        final int length = file.list().length;
+
+
+        ImageButton back = new ImageButton(this);
+        Bitmap arrow = BitmapFactory.decodeResource(getResources(), R.drawable.backarrow);
+        // Keeps the arrow's aspect ratio at one eighth of the screen width. For example, a 200x100
+        // image on a 1080-wide screen gives 100*1080/1600 = 67.
+        int scale = arrow.getHeight() * screenWidth / (arrow.getWidth() * 8);
+        arrow = Bitmap.createScaledBitmap(arrow, screenWidth / 8, scale, true);
+        back.setTop(screenWidth / 50);
+        back.setLeft(0);
+        back.setRight(screenWidth / 8);
+        back.setBottom(screenWidth / 50 + screenWidth / 8);
+
+        back.setImageBitmap(arrow);
+        back.setBackgroundColor(white);
+        back.getBackground().setAlpha(0);
+
+        View.OnClickListener back_listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                finish();
+
+            }
+        };
+
+        back.setOnClickListener(back_listener);
+
+        final Button[] buttons = new Button[length];
+
+        final Button[] deletes = new Button[length];
+
+        final String[] file_names = new String[length];
+
+        for (int i = 0; i < length; i++) {
+
+                // Names shorter than 6 characters cannot carry the prefix, so they are counted and
+                // skipped before substring(0, 6) is called.
+                if(file.list()[i].length() <6){
+
+                    soFar++;
+                }
+                else if (file.list()[i].substring(0, 6).equals("aaaaaa") && !file.list()[i].substring(0, 6).equals("rList-") && !file.list()[i].equals("myCards")) {
+
+                    final int k = i;
+                    // The button label is the file name with the 6-character prefix removed.
+                    file_names[i] = file.list()[i].substring(6, file.list()[i].length());
+
+                    buttons[i] = new Button(this);
+
+                    buttons[i].setText(file_names[i]);
+                    buttons[i].setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+                    buttons[i].setTypeface(theFont);
+                    buttons[i].setBackgroundColor(white);
+                    buttons[i].setTextColor(black);
+
+                    LinearLayout.LayoutParams but = new LinearLayout.LayoutParams(screenWidth * 40 / 50, screenHeight / 11 - screenHeight / 100);
+                    but.leftMargin = screenWidth * 5 / 50;
+                    but.topMargin = screenWidth / 50;
+                    buttons[i].setLayoutParams(but);
+
+                    deletes[i] = new Button(this);
+                    deletes[i].setText("X");
+                    deletes[i].setBackgroundColor(white);
+                    deletes[i].setTextColor(black);
+                    deletes[i].setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+                    deletes[i].setTypeface(theFont);
+                    LinearLayout.LayoutParams cat = new LinearLayout.LayoutParams(screenWidth * 6 / 50, screenHeight / 15);
+                    cat.leftMargin = screenWidth * 22 / 50;
+                    cat.topMargin = screenWidth / 50;
+                    deletes[i].setLayoutParams(cat);
+
+                    View.OnClickListener x_listener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            // Deletes the file at index k of a new listing. A full restart of the
+                            // activity rebuilds the list so the indices match again.
+                            file.listFiles()[k].delete();
+
+                            Intent intent = new Intent(savedSquads.this, savedSquads.class);
+                            startActivity(intent);
+                            finish();
+
+                        }
+                    };
+
+                    deletes[k].setOnClickListener(x_listener);
+
+                    View.OnClickListener y_listener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            String temp = "";
+
+                            try {
+                                // The prefix is added back to reopen the squad file.
+                                FileInputStream fin = openFileInput("aaaaaa" + file_names[k]);
+
+                                int c;
+
+                                while ((c = fin.read()) != -1) {
+
+                                    // Each byte is taken as one char, so only single-byte text
+                                    // round-trips correctly.
+                                    temp = temp + Character.toString((char) c);
+                                }
+
+                            } catch (Exception e) {
+
+                            }
+
+                            String[] team = new String[23];
+
+                            int on = 0;
+
+                            int length_on = 0;
+
+                            // The file holds player entries that each end with ")". Up to 23
+                            // entries fit; a 24th would overflow the array. The text after the
+                            // last ")" is the trailing number.
+                            for (int j = 0; j < temp.length(); j++) {
+
+                                if (temp.substring(j, j + 1).equals(")")) {
+
+                                    team[on] = temp.substring(length_on, j + 1);
+
+                                    length_on = j + 1;
+
+                                    on++;
+                                }
+                            }
+
+                            int number;
+
+                            // The trailing number has one or two digits. A two-digit value is only
+                            // recognised when its first digit is 1 or 2, so "17" gives 17 and "5"
+                            // gives 5. An empty or 1-character file makes substring throw here.
+                            if(temp.substring(temp.length() - 2, temp.length() - 1).equals("2") || temp.substring(temp.length() - 2, temp.length() - 1).equals("1")){
+
+                                number = Integer.parseInt(temp.substring(temp.length() - 2, temp.length()));
+                            }
+                            else {
+
+                                number = Integer.parseInt(temp.substring(temp.length() - 1, temp.length()));
+                            }
+
+                            Bundle bundle = new Bundle();
+                            bundle.putStringArray("squad", team);
+                            bundle.putInt("number", number);
+                            // The squad name is passed along so the builder can save back under
+                            // the same name.
+                            bundle.putString("squadName", file_names[k]);
+
+                            Intent intent = new Intent(savedSquads.this, SquadBuilder.class);
+                            intent.putExtras(bundle);
+                            startActivity(intent);
+                            finish();
+
+                        }
+                    };
+
+                    buttons[k].setOnClickListener(y_listener);
+
+                }
+                else{
+
+                    soFar++;
+                }
+
+        }
+
+        relativeLayout.addView(title);
+        relativeLayout.addView(back);
+
+
+        // Only the slots that were filled get views. Skipped entries stay null in the arrays.
+        for (int i = 0; i < length; i++) {
+
+            if (buttons[i] != null) {
+
+                relativeLayout.addView(buttons[i]);
+                relativeLayout.addView(deletes[i]);
+            }
+        }
+
+        relativeLayout.invalidate();
+    }
+}
