@@ -100,7 +100,7 @@ public class game extends Activity {
     int screenWidth;
     int screenHeight;
 
-    String cachePath = "/data/data/com.apps.sample.fut16draftsimulator2/files/Images/";
+    String cachePath;
 
 
     @Override
@@ -109,6 +109,7 @@ public class game extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         Bundle bundle = getIntent().getExtras();
+        cachePath = getApplicationContext().getFilesDir().getAbsolutePath() + "/Images/";
 
 
 
@@ -309,9 +310,8 @@ public class game extends Activity {
             public void run() {
                 paint.setColor(white);
                 paint.setTextSize(screenWidth * 60/1440);
-                // A y of 0 places the text baseline on the top edge, so most of the glyphs fall
-                // above the bitmap.
-                canvas.drawText("Kickoff", (screenWidth/2 - paint.measureText("Kickoff", 0, 7)/2), 0, paint);
+                // The baseline sits in the free strip above the score box.
+                canvas.drawText("Kickoff", (screenWidth/2 - paint.measureText("Kickoff", 0, 7)/2), screenHeight/40 + screenWidth/20, paint);
                 fullImage.setImageBitmap(fullsize);
             }
         }, 0);

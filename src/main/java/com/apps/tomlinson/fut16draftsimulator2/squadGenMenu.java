@@ -427,9 +427,8 @@ public class squadGenMenu extends Activity {
                         }
                         int number = 0;
                         if (formation.getSelectedItemPosition() == 0) {
-                            // nextInt(24) yields 0-23, so the last formation (index 24) is never
-                            // drawn here. The two-player redraws below use nextInt(25).
-                            number = rand.nextInt(24);
+                            // nextInt(25) yields 0-24, so any of the 25 formations can be drawn.
+                            number = rand.nextInt(25);
                         }
                         if (givens[0] == true) {
                             for (int row = 0; row < 25; ++row) {
@@ -445,14 +444,14 @@ public class squadGenMenu extends Activity {
                             // The random formation from above is overwritten whenever a player is
                             // given. Possible counts are computed for all 25 formations first so
                             // the choice can be filtered.
-                            number = rand.nextInt(24);
+                            number = rand.nextInt(25);
                             if (givens[1] == true) {
                                 int total1 = 0;
                                 // Retries until the given player fits at least one slot of the
                                 // formation. There is no attempt limit, so a player who fits no
                                 // formation would loop forever.
                                 while (total1 == 0) {
-                                    number = rand.nextInt(24);
+                                    number = rand.nextInt(25);
                                     total1 = 0;
                                     for (final int x : possible1[number]) {
                                         total1 = total1 + x;

@@ -978,10 +978,9 @@ public class squadGenerator extends Activity {
         paint.setColor(rating5);
         canvas.drawRect(93 * screenWidth / 128 - screenWidth/300, 10 * screenHeight / 128 - (screenHeight/600), 60*screenWidth/64 + screenWidth/300, 12 * screenHeight / 128 + (screenHeight/600), paint);
         paint.setColor(rating6);
-        // The fill width grows in steps of (60/6400 - 93/12800) of the screen width per chem
-        // point. At 100 it reaches about 60/64 of the width, the right end of the frame drawn
-        // above.
-        canvas.drawRect(93 * screenWidth / 128, 10 * screenHeight / 128, 93 * screenWidth / 128 + (60 * screenWidth / 6400 - 93 * screenWidth / 12800) * totalChem, 12 * screenHeight / 128, paint);
+        // The fill width is the frame's inner width times totalChem / 100. At 100 it reaches
+        // 60/64 of the width, the right end of the frame drawn above.
+        canvas.drawRect(93 * screenWidth / 128, 10 * screenHeight / 128, 93 * screenWidth / 128 + (60 * screenWidth / 64 - 93 * screenWidth / 128) * totalChem / 100, 12 * screenHeight / 128, paint);
         // Four stars are always drawn. The fifth is full above 80 and half for averages above 76
         // up to 81.
         canvas.drawBitmap(star, 29 * screenWidth / 128, 9 * screenHeight / 128, paint);

@@ -2,77 +2,43 @@ package com.apps.tomlinson.fut16draftsimulator2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquadGeneratorTest {
 
-    static List<String> shipped() {
-        Players p = new Players();
-        List<String> all = new ArrayList<>();
-        for (String[] list : new String[][]{p.gks(null), p.cbs(null), p.lbs(null), p.rbs(null), p.cdms(null), p.cms(null),
-                p.cams(null), p.lms(null), p.rms(null), p.lws(null), p.rws(null), p.sts(null)}) {
-            all.addAll(Arrays.asList(list));
-        }
-        return all;
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    static <T extends TextView> T withText(View root, Class<T> type, String text) {
-        for (T view : views(root, type)) {
-            if (view.getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no view reads " + text);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void buildSquadStartsTheGeneratorWithAShippedTeam() {
         squadGenMenu menu = Robolectric.buildActivity(squadGenMenu.class).setup().get();
-        withText(menu.findViewById(R.id.root), android.widget.Button.class, "Build Squad").performClick();
-        idle(10);
+        Screens.withText(menu.findViewById(R.id.root), Button.class, "Build Squad").performClick();
+        Screens.idle(10);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(squadGenerator.class.getName(), next.getComponent().getClassName());
         String[] team = next.getStringArrayExtra("team");
         assertEquals(11, team.length);
-        assertTrue(shipped().containsAll(Arrays.asList(team)));
+        assertTrue(Screens.shipped().containsAll(Arrays.asList(team)));
         int number = next.getIntExtra("number", -1);
         assertTrue(number >= 0 && number <= 24);
 
@@ -82,5 +48,39 @@ public class SquadGeneratorTest {
             assertTrue(slot.getDrawable() instanceof BitmapDrawable);
             assertTrue(((BitmapDrawable) slot.getDrawable()).getBitmap() == screen.cardImages[i]);
         }
+    }
+
+    @Test
+    public void aGivenPlayerIsBuiltIntoTheTeamUnlessTheFormationHasNoPlaceForHim() {
+        squadGenMenu menu = Robolectric.buildActivity(squadGenMenu.class).setup().get();
+        View root = menu.findViewById(R.id.root);
+        String[][] labels = menu.megaList();
+        String striker = new Players().sts(null)[0];
+        AutoCompleteTextView player1 = Screens.views(root, AutoCompleteTextView.class).get(0);
+        player1.setText(labels[0][Arrays.asList(labels[1]).indexOf(striker)]);
+        Screens.withText(root, Button.class, "Build Squad").performClick();
+        Screens.idle(10);
+        assertTrue(Arrays.asList(shadowOf(menu).getNextStartedActivity().getStringArrayExtra("team")).contains(striker));
+
+        String winger = new Players().lws(null)[0];
+        player1.setText(labels[0][Arrays.asList(labels[1]).indexOf(winger)]);
+        Screens.views(root, Spinner.class).get(0).setSelection(Arrays.asList(menu.formations).indexOf("3412"));
+        Screens.withText(root, Button.class, "Build Squad").performClick();
+        Screens.idle(10);
+        Screens.withText(root, TextView.class, "Change Formation or Players");
+        assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChemistryBarEndsInsideItsFrame() {
+        String[] team = Screens.shipped().subList(0, 11).toArray(new String[0]);
+        squadGenerator screen = Robolectric.buildActivity(squadGenerator.class,
+                new Intent().putExtra("team", team).putExtra("number", 0)).setup().get();
+        Bitmap board = ((BitmapDrawable) Screens.views(screen.findViewById(R.id.root), ImageView.class).get(0).getDrawable()).getBitmap();
+        int fill = screen.getColor(R.color.rating6);
+        int y = 11 * screen.screenHeight / 128;
+        assertEquals(fill, board.getPixel(60 * screen.screenWidth / 64 - 2, y));
+        assertTrue(board.getPixel(60 * screen.screenWidth / 64 + screen.screenWidth / 100, y) != fill);
     }
 }

@@ -1,0 +1,72 @@
+package com.apps.tomlinson.fut16draftsimulator2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadImagesTest {
+    @Rule
+    public TemporaryFolder served = new TemporaryFolder();
+
+    @After
+    public void clearRoot() {
+        System.clearProperty("dropbox.root");
+    }
+
+    @Test
+    public void updateFetchesThePlayerListsAndTheCardImages() throws Exception {
+        File lists = served.newFolder("playerlists");
+        for (String code : new LoadImages().playerString) {
+            Files.write(new File(lists, code + ".txt").toPath(), ("served " + code + "\n").getBytes());
+        }
+        byte[] png = Files.readAllBytes(new File("src/main/res/drawable/star.png").toPath());
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served.getRoot(), "DRAFT.zip")))) {
+            zip.putNextEntry(new ZipEntry("p_face.png"));
+            zip.write(png);
+        }
+        System.setProperty("dropbox.root", served.getRoot().getPath());
+
+        LoadImages screen = Robolectric.buildActivity(LoadImages.class).setup().get();
+        for (int i = 0; i < 100 && !screen.text.getText().toString().equals("Player Cards Updated"); i++) {
+            Thread.sleep(50);
+            Screens.idle(10);
+        }
+        assertEquals("Player Cards Updated", screen.text.getText().toString());
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        assertEquals("served gks\n", new String(Files.readAllBytes(new File(files, "playerlists/gks.txt").toPath())));
+        assertTrue(new File(files, "Images/p_face.png").exists());
+    }
+
+    @Test
+    public void withNoNetworkOnlyTheAlertShows() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LoadImages screen = Robolectric.buildActivity(LoadImages.class).setup().get();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(null, screen.text);
+        assertFalse(new File(context.getFilesDir(), "playerlists").exists());
+    }
+}
