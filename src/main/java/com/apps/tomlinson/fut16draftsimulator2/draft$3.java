@@ -28,12 +28,12 @@ class draft$3 implements View.OnClickListener {
 
     public void onClick(View view) {
         int i = 0;
-        // The cards stay disabled even if the team is incomplete and no prompt appears.
-        while (i < 23) {
-            activity.playerButtons[i].setEnabled(false);
-            i += 1;
-        }
         if (!Arrays.asList(activity.positions).contains(null)) {
+            // The cards are disabled only while the prompt is open.
+            while (i < 23) {
+                activity.playerButtons[i].setEnabled(false);
+                i += 1;
+            }
 
             activity.closeMenu();
             save_yes.setVisibility(0);
