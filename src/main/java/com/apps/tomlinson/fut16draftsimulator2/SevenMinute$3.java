@@ -17,9 +17,9 @@ class SevenMinute$3 implements View.OnClickListener {
     public void onClick(View v) {
         // A new search always starts again from the first page.
         outer.pageOn = 0;
-        // results is sized to the whole database so the matches always fit; unused entries stay
-        // null and mark the end.
-        outer.results = new String[outer.all.length];
+        // results is sized to the whole database and one page more so the matches always fit;
+        // unused entries stay null and mark the end, also for the reads past the last page.
+        outer.results = new String[outer.all.length + 5];
         //If in team selection then only search your squad, if not solely the database
         if (outer.tog.isChecked()) {
             outer.cards = outer.yourPlayers;

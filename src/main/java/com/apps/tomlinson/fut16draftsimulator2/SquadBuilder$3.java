@@ -14,11 +14,11 @@ class SquadBuilder$3 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Runs a new search: results is sized to all cards so every match fits, and paging
-        // restarts at page 1.
+        // Runs a new search: results is sized to all cards and one page more, so every match fits
+        // and the last page's reads past it find null, and paging restarts at page 1.
         int p = 0;
         this$0.pageOn = 0;
-        this$0.results = new String[this$0.all.length];
+        this$0.results = new String[this$0.all.length + 5];
         // The toggle limits the search to the player's own cards; otherwise every card is
         // searched.
         if (this$0.tog.isChecked())

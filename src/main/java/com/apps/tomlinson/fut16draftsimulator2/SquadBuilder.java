@@ -249,6 +249,10 @@ public class SquadBuilder extends Activity {
             reader.close();
         } catch (Throwable t) {
         }
+        // A loaded squad's players are in slots, so they leave the owned list as a picked one does.
+        if (squad != null)
+            for (String s : squad)
+                while (list.contains(s)) list.remove(s);
         yourPlayers = new HashSet<String>(list).toArray(new String[0]);
 
         // Row order follows formation.java: links, labels, places and slot lists are all indexed by

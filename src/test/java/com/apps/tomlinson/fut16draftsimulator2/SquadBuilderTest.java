@@ -131,12 +131,28 @@ public class SquadBuilderTest {
         screen.resultsLeft.performClick();
         assertEquals("Page 1", screen.pageNumber.getText().toString());
         assertEquals(View.INVISIBLE, screen.resultsLeft.getVisibility());
+
+        while (screen.resultsRight.getVisibility() == View.VISIBLE) {
+            screen.resultsRight.performClick();
+        }
+        int last = screen.all.length - 1;
+        assertEquals("Page " + (last / 5 + 1), screen.pageNumber.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i <= last % 5 ? View.VISIBLE : View.INVISIBLE, screen.resultsPlayers[i].getVisibility());
+        }
     }
 
     @Test
     public void aSavedSquadIsListedReopenedAndDeleted() throws Exception {
+        List<String> mine = Screens.shipped().subList(0, 2);
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "myCards").toPath(), mine);
         SquadBuilder screen = start();
-        String keeper = pick(screen, 0, 1, null);
+        screen.playerButtons[0].performClick();
+        select(screen.position, 0);
+        screen.tog.setChecked(true);
+        Screens.withText(screen.findViewById(R.id.root), Button.class, "SEARCH").performClick();
+        String keeper = screen.results[0];
+        screen.resultsPlayers[0].performClick();
         screen.leftButton.performClick();
         Screens.withText(screen.findViewById(R.id.root), Button.class, "FORMATION").performClick();
         select(screen.formation, 7);
@@ -161,6 +177,12 @@ public class SquadBuilderTest {
         assertEquals(7, opened.formation.getSelectedItemPosition());
         assertEquals(opened.places[0][0] - opened.screenWidth / 12 + opened.paddingx, opened.playerButtons[0].getX(), 0.5);
         assertEquals("cup side", Screens.views(opened.findViewById(R.id.root), EditText.class).get(0).getText().toString());
+        opened.playerButtons[1].performClick();
+        select(opened.position, 0);
+        opened.tog.setChecked(true);
+        Screens.withText(opened.findViewById(R.id.root), Button.class, "SEARCH").performClick();
+        assertEquals(mine.get(mine.indexOf(keeper) ^ 1), opened.results[0]);
+        assertNull(opened.results[1]);
 
         Screens.withText(list.findViewById(R.id.root), Button.class, "X").performClick();
         assertFalse(file.exists());
