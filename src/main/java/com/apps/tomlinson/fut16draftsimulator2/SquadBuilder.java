@@ -379,14 +379,15 @@ public class SquadBuilder extends Activity {
         headerImage.setPadding(0, 0, 0, 0);
         put(headerImage, 0, 0);
 
-        // 11 starters on their formation places, 12 substitutes in a row above the buttons
+        // 11 starters on their formation places, 12 substitutes in a row under the header, above every
+        // formation's highest starters
         for (int i = 0; i < 23; i++) {
             ImageButton i1 = new ImageButton(this);
             if (i < 11) {
                 put(i1, places[i][0] - screenWidth / 12, places[i][1] + screenHeight / 150);
                 i1.setMaxWidth(screenWidth / 6);
             } else {
-                put(i1, (i - 11) * screenWidth / 12, screenHeight - 15 * screenWidth / 80 - screenHeight / 18 - screenHeight / 80);
+                put(i1, (i - 11) * screenWidth / 12, screenHeight / 8 + screenHeight / 48);
                 i1.setMaxWidth(screenWidth / 12);
             }
             i1.setAdjustViewBounds(true);

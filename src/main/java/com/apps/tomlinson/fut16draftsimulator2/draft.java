@@ -324,7 +324,8 @@ public class draft extends Activity {
             popups[i].setVisibility(View.INVISIBLE);
         }
 
-        // 11 starters on their formation places, 12 substitutes in a row above the buttons
+        // 11 starters on their formation places, 12 substitutes in a row under the header, above every
+        // formation's highest starters
         for (int i = 0; i < 23; i++) {
             ImageButton i1 = new ImageButton(this);
             if (i < 11) {
@@ -333,7 +334,7 @@ public class draft extends Activity {
                 i1.setMaxWidth(screenWidth / 6);
             } else {
                 i1.setX((i - 11) * screenWidth / 12);
-                i1.setY(screenHeight - 15 * screenWidth / 80 - screenHeight / 18 - screenHeight / 80);
+                i1.setY(screenHeight / 8 + screenHeight / 48);
                 i1.setMaxWidth(screenWidth / 12);
             }
             i1.setAdjustViewBounds(true);
