@@ -25,7 +25,7 @@ public class Players {
                 "77 GR C. Velkeltor (N, NED, AJAXXX)", "76 GR Karo (F, FRA, MARSEI)", "77 GR E. Munostmun (F, FRA, OLYMPI)",
                 "79 GR Velrelfi (I, ITA, INTERM)", "78 GR Tanlamo (I, ITA, ACMILA)", "78 GR Pekdra (I, ITA, LAZIOO)",
                 "80 GR D. Torgarhol (P, POR, SPORTI)", "82 GI J. Tanser (G, GER, WOLFSB)", "85 GI N. Katan (S, ESP, BARCEL)",
-                "86 G2 Tanlamo (I, ITA, ACMILA)", "96 TY Reldo (E, ENG, ARSENA)", "90 LG S. Mosu (L, ITA, JUVENT)"
+                "86 G2 Tanlamo (I, ITA, ACMILA)", "96 TY Reldo (E, ENG, ARSENA)", "90 LG S. Mosu (L, ITA, JUVENT)", "76 GR R. Zenkado (N, NED, AJAXXX)"
         };
     }
 
@@ -61,7 +61,7 @@ public class Players {
                 "79 GR G. Anba (I, ITA, LAZIOO)", "72 SR Seranla (I, ITA, LAZIOO)", "78 GR Tanzenri (P, ARG, SPORTI)",
                 "78 GR R. Lagar (P, POR, SPORTI)", "73 SR M. Sumolu (P, POR, SPORTI)", "82 GI L. Fian (G, ARG, BAYERN)",
                 "83 GI L. Lukaan (E, BRA, MANUTD)", "89 G2 L. Stazen (S, ESP, ATLETI)", "92 TY N. Velgartan (E, ENG, MANCIT)",
-                "85 MO C. Quista (E, FRA, LIVERP)", "94 LG T. Dramun (L, GER, BAYERN)"
+                "85 MO C. Quista (E, FRA, LIVERP)", "94 LG T. Dramun (L, GER, BAYERN)", "77 GR Lutanvo (N, NED, AJAXXX)"
         };
     }
 
@@ -80,26 +80,26 @@ public class Players {
                 "76 GR B. Bexgar (N, NED, AJAXXX)", "79 GR R. Sula (F, FRA, MARSEI)", "78 GR Ostgar (F, FRA, OLYMPI)",
                 "75 GR C. Gartorsu (I, ITA, INTERM)", "79 GR L. Draka (I, ITA, ACMILA)", "81 GR M. Fitor (I, ITA, LAZIOO)",
                 "79 GR N. Quiqui (P, POR, SPORTI)", "82 GI Ostost (E, ENG, TOTTEN)", "85 GI V. Zenquika (E, ENG, ARSENA)",
-                "86 G2 Torfi (G, GER, SCHALK)"
+                "86 G2 Torfi (G, GER, SCHALK)", "75 GR K. Mirzen (N, NED, AJAXXX)"
         };
     }
 
     public String[] rbs(Context context) {
         return new String[]{
-                "87 GN A. Kasta (E, ENG, MANUTD)", "88 GN B. Holrel (E, ENG, MANCIT)", "84 GN C. Lasumir (E, ENG, ARSENA)",
-                "88 GN Drarel (E, ENG, CHELSE)", "88 GN A. Ladrahol (S, ESP, REALMA)", "84 GN Zennil (S, ESP, BARCEL)",
-                "89 GN A. Sertor (S, ESP, ATLETI)", "85 GN K. Luvel (G, GER, BAYERN)", "87 GN K. Garqui (G, GER, DORTMU)",
-                "89 GN P. Fika (F, FRA, PARISS)", "89 GN V. Pekdrari (I, ITA, JUVENT)", "80 GN V. Pekro (E, ENG, TOTTEN)",
-                "81 GN Kelbex (E, ENG, LEICES)", "79 GN D. Bafi (E, ENG, WESTHA)", "81 GN Servella (E, ENG, LIVERP)",
-                "79 GN Bexri (S, ESP, SEVILL)", "84 GN B. Sudra (S, ESP, VALENC)", "85 GN Fivelzen (S, ESP, BILBAO)",
-                "80 GN Dostasta (G, GER, WOLFSB)", "83 GN Ankel (G, GER, BAYERL)", "79 GN Kelka (G, GER, SCHALK)",
-                "80 GN A. Mosta (G, GER, MGLADB)", "81 GN M. Zenbaser (P, POR, FCPORT)", "79 GN Dorel (T, TUR, GALATA)",
-                "82 GN Subextan (I, ITA, NAPOLI)", "75 GN T. Peknilmir (E, ENG, EVERTO)", "77 GN Munkamun (E, ENG, SOUTHA)",
-                "81 GN Relost (E, ENG, STOKEC)", "81 GN Garbex (G, GER, STUTTG)", "79 GN Velmun (T, TUR, FENERB)",
-                "77 GN Nilvelvel (N, NED, AJAXXX)", "77 GN C. Quiser (F, FRA, MARSEI)", "80 GN Quitanro (F, FRA, OLYMPI)",
+                "87 GR A. Kasta (E, ENG, MANUTD)", "88 GR B. Holrel (E, ENG, MANCIT)", "84 GR C. Lasumir (E, ENG, ARSENA)",
+                "88 GR Drarel (E, ENG, CHELSE)", "88 GR A. Ladrahol (S, ESP, REALMA)", "84 GR Zennil (S, ESP, BARCEL)",
+                "89 GR A. Sertor (S, ESP, ATLETI)", "85 GR K. Luvel (G, GER, BAYERN)", "87 GR K. Garqui (G, GER, DORTMU)",
+                "89 GR P. Fika (F, FRA, PARISS)", "89 GR V. Pekdrari (I, ITA, JUVENT)", "80 GR V. Pekro (E, ENG, TOTTEN)",
+                "81 GR Kelbex (E, ENG, LEICES)", "79 GR D. Bafi (E, ENG, WESTHA)", "81 GR Servella (E, ENG, LIVERP)",
+                "79 GR Bexri (S, ESP, SEVILL)", "84 GR B. Sudra (S, ESP, VALENC)", "85 GR Fivelzen (S, ESP, BILBAO)",
+                "80 GR Dostasta (G, GER, WOLFSB)", "83 GR Ankel (G, GER, BAYERL)", "79 GR Kelka (G, GER, SCHALK)",
+                "80 GR A. Mosta (G, GER, MGLADB)", "81 GR M. Zenbaser (P, POR, FCPORT)", "79 GR Dorel (T, TUR, GALATA)",
+                "82 GR Subextan (I, ITA, NAPOLI)", "75 GN T. Peknilmir (E, ENG, EVERTO)", "77 GN Munkamun (E, ENG, SOUTHA)",
+                "81 GN Relost (E, ENG, STOKEC)", "81 GR Garbex (G, GER, STUTTG)", "79 GR Velmun (T, TUR, FENERB)",
+                "77 GR Nilvelvel (N, NED, AJAXXX)", "77 GN C. Quiser (F, FRA, MARSEI)", "80 GR Quitanro (F, FRA, OLYMPI)",
                 "77 GN F. Garfi (I, ITA, INTERM)", "76 GN Pekdo (I, ITA, ACMILA)", "77 GN Garmunser (I, ITA, LAZIOO)",
-                "79 GN J. Luvofi (P, POR, SPORTI)", "81 GI Garbex (G, GER, STUTTG)", "84 GI Bexri (S, ESP, SEVILL)",
-                "89 G2 Zennil (S, ESP, BARCEL)"
+                "79 GR J. Luvofi (P, POR, SPORTI)", "81 GI Garbex (G, GER, STUTTG)", "84 GI Bexri (S, ESP, SEVILL)",
+                "89 G2 Zennil (S, ESP, BARCEL)", "76 GR Dokelba (N, NED, AJAXXX)"
         };
     }
 
@@ -118,7 +118,7 @@ public class Players {
                 "81 GR Garmun (N, GER, AJAXXX)", "76 GR S. Mirmir (F, NED, MARSEI)", "76 GR O. Stalulu (F, ESP, OLYMPI)",
                 "79 GR Fiserqui (I, NED, INTERM)", "77 GR H. Nildo (I, FRA, ACMILA)", "80 GR A. Draquimo (I, POR, LAZIOO)",
                 "75 GR C. Munlubex (P, BEL, SPORTI)", "80 GI Staserkel (S, NED, REALMA)", "83 GI A. Draquimo (I, POR, LAZIOO)",
-                "89 G2 Nillu (T, ARG, FENERB)", "90 MO Kado (E, ARG, TOTTEN)"
+                "89 G2 Nillu (T, ARG, FENERB)", "90 MO Kado (E, ARG, TOTTEN)", "77 GR T. Velsu (N, NED, AJAXXX)"
         };
     }
 
@@ -142,7 +142,7 @@ public class Players {
                 "76 GR E. Mirkel (I, ITA, LAZIOO)", "68 SN H. Ostkel (I, ITA, LAZIOO)", "81 GR Finil (P, POR, SPORTI)",
                 "68 SN A. Bexrola (P, POR, SPORTI)", "81 GI N. Draostrel (F, FRA, PARISS)", "84 GI G. Dorimir (I, ITA, ACMILA)",
                 "88 G2 Finil (P, POR, SPORTI)", "93 TY B. Fivel (E, ENG, STOKEC)", "88 MO Zenvelkel (S, ESP, SEVILL)",
-                "91 LG C. Drakel (L, ENG, MANUTD)"
+                "91 LG C. Drakel (L, ENG, MANUTD)", "78 GR Pekrado (N, NED, AJAXXX)"
         };
     }
 
@@ -161,26 +161,26 @@ public class Players {
                 "80 GR Bexostpek (N, NED, AJAXXX)", "81 GR H. Kelro (F, FRA, MARSEI)", "81 GR C. Pekser (F, FRA, OLYMPI)",
                 "79 GR Mirlu (I, ITA, INTERM)", "81 GR V. Garvo (I, ITA, ACMILA)", "81 GR Risuzen (I, ITA, LAZIOO)",
                 "78 GR L. Lurelsta (P, POR, SPORTI)", "82 GI H. Kelro (F, FRA, MARSEI)", "83 GI Relgarka (S, ESP, REALMA)",
-                "86 G2 N. Kelmir (T, TUR, GALATA)", "94 TY T. Rido (S, ESP, BILBAO)", "88 LG K. Mirvel (L, FRA, PARISS)"
+                "86 G2 N. Kelmir (T, TUR, GALATA)", "94 TY T. Rido (S, ESP, BILBAO)", "88 LG K. Mirvel (L, FRA, PARISS)", "77 GR S. Quimun (N, NED, AJAXXX)"
         };
     }
 
     public String[] lms(Context context) {
         return new String[]{
-                "87 GN C. Nilro (E, BEL, MANUTD)", "86 GN Mola (E, ITA, MANCIT)", "86 GN P. Movel (E, ARG, ARSENA)",
-                "86 GN Staro (E, GER, CHELSE)", "85 GN Vovelnil (S, BRA, REALMA)", "83 GN Velbexka (S, GER, BARCEL)",
-                "84 GN B. Luri (S, NED, ATLETI)", "85 GN Vofi (G, FRA, BAYERN)", "84 GN Zengar (G, POR, DORTMU)",
-                "85 GN Sumorel (F, BEL, PARISS)", "83 GN Anfi (I, POR, JUVENT)", "79 GN Moqui (E, BEL, TOTTEN)",
-                "80 GN Peklaro (E, ITA, LEICES)", "83 GN Quiserser (E, ARG, WESTHA)", "81 GN M. Nilfi (E, GER, LIVERP)",
-                "80 GN Laluost (S, BRA, SEVILL)", "80 GN T. Mirvelri (S, GER, VALENC)", "84 GN Babex (S, NED, BILBAO)",
-                "81 GN Laluvel (G, FRA, WOLFSB)", "83 GN M. Bamir (G, POR, BAYERL)", "82 GN Serzen (G, BEL, SCHALK)",
-                "83 GN G. Bexnil (G, ITA, MGLADB)", "83 GN D. Vohol (P, ARG, FCPORT)", "82 GN Zenrista (T, GER, GALATA)",
-                "80 GN Kelludra (I, BRA, NAPOLI)", "75 GN Quistaqui (E, ESP, EVERTO)", "75 GN M. Katormo (E, NED, SOUTHA)",
-                "80 GN F. Ansurel (E, FRA, STOKEC)", "78 GN A. Garlafi (G, POR, STUTTG)", "77 GN Relmun (T, BEL, FENERB)",
-                "76 GN N. Kelgar (N, ENG, AJAXXX)", "81 GN T. Molusu (F, BRA, MARSEI)", "79 GN R. Velserpek (F, GER, OLYMPI)",
+                "87 GR C. Nilro (E, BEL, MANUTD)", "86 GR Mola (E, ITA, MANCIT)", "86 GR P. Movel (E, ARG, ARSENA)",
+                "86 GR Staro (E, GER, CHELSE)", "85 GR Vovelnil (S, BRA, REALMA)", "83 GR Velbexka (S, GER, BARCEL)",
+                "84 GR B. Luri (S, NED, ATLETI)", "85 GR Vofi (G, FRA, BAYERN)", "84 GR Zengar (G, POR, DORTMU)",
+                "85 GR Sumorel (F, BEL, PARISS)", "83 GR Anfi (I, POR, JUVENT)", "79 GR Moqui (E, BEL, TOTTEN)",
+                "80 GR Peklaro (E, ITA, LEICES)", "83 GR Quiserser (E, ARG, WESTHA)", "81 GR M. Nilfi (E, GER, LIVERP)",
+                "80 GR Laluost (S, BRA, SEVILL)", "80 GR T. Mirvelri (S, GER, VALENC)", "84 GR Babex (S, NED, BILBAO)",
+                "81 GR Laluvel (G, FRA, WOLFSB)", "83 GR M. Bamir (G, POR, BAYERL)", "82 GR Serzen (G, BEL, SCHALK)",
+                "83 GR G. Bexnil (G, ITA, MGLADB)", "83 GR D. Vohol (P, ARG, FCPORT)", "82 GR Zenrista (T, GER, GALATA)",
+                "80 GR Kelludra (I, BRA, NAPOLI)", "75 GN Quistaqui (E, ESP, EVERTO)", "75 GN M. Katormo (E, NED, SOUTHA)",
+                "80 GN F. Ansurel (E, FRA, STOKEC)", "78 GN A. Garlafi (G, POR, STUTTG)", "77 GR Relmun (T, BEL, FENERB)",
+                "76 GR N. Kelgar (N, ENG, AJAXXX)", "81 GR T. Molusu (F, BRA, MARSEI)", "79 GR R. Velserpek (F, GER, OLYMPI)",
                 "77 GN Torsu (I, BRA, INTERM)", "76 GN Bagar (I, ESP, ACMILA)", "78 GN C. Lupekdo (I, NED, LAZIOO)",
-                "81 GN Rozenlu (P, FRA, SPORTI)", "81 GI B. Luri (S, NED, ATLETI)", "84 GI Serzen (G, BEL, SCHALK)",
-                "88 G2 Quiserser (E, ARG, WESTHA)", "85 MO Laluost (S, BRA, SEVILL)"
+                "81 GR Rozenlu (P, FRA, SPORTI)", "81 GI B. Luri (S, NED, ATLETI)", "84 GI Serzen (G, BEL, SCHALK)",
+                "88 G2 Quiserser (E, ARG, WESTHA)", "85 MO Laluost (S, BRA, SEVILL)", "75 GR Ristaro (N, NED, AJAXXX)"
         };
     }
 
@@ -199,7 +199,7 @@ public class Players {
                 "76 GR Tormir (N, NED, AJAXXX)", "78 GR E. Nildra (F, FRA, MARSEI)", "75 GR H. Tantor (F, FRA, OLYMPI)",
                 "78 GR Figar (I, ITA, INTERM)", "80 GR Bamunmir (I, ITA, ACMILA)", "81 GR C. Drabexdo (I, ITA, LAZIOO)",
                 "76 GR O. Stamir (P, POR, SPORTI)", "82 GI Vozen (S, ESP, REALMA)", "83 GI Bamunmir (I, ITA, ACMILA)",
-                "88 G2 Holbexla (S, ESP, BILBAO)", "85 MO V. Roba (F, FRA, PARISS)"
+                "88 G2 Holbexla (S, ESP, BILBAO)", "85 MO V. Roba (F, FRA, PARISS)", "76 GR A. Fidokel (N, NED, AJAXXX)"
         };
     }
 
@@ -218,7 +218,7 @@ public class Players {
                 "81 GR Anholost (N, NED, AJAXXX)", "79 GR R. Gartan (F, FRA, MARSEI)", "75 GR Voka (F, FRA, OLYMPI)",
                 "75 GR B. Serkel (I, ITA, INTERM)", "80 GR P. Bexnilqui (I, ITA, ACMILA)", "76 GR Staka (I, ITA, LAZIOO)",
                 "75 GR Draluka (P, POR, SPORTI)", "82 GI Luqui (I, ITA, NAPOLI)", "84 GI Dofista (G, GER, BAYERN)",
-                "86 G2 Anholost (N, NED, AJAXXX)", "95 TY R. Gartan (F, FRA, MARSEI)", "93 LG Garbextan (L, NED, AJAXXX)"
+                "86 G2 Anholost (N, NED, AJAXXX)", "95 TY R. Gartan (F, FRA, MARSEI)", "93 LG Garbextan (L, NED, AJAXXX)", "77 GR Holvemir (N, NED, AJAXXX)"
         };
     }
 
@@ -237,7 +237,7 @@ public class Players {
                 "76 GR Bakelsta (N, ITA, AJAXXX)", "80 GR Vosta (F, ARG, MARSEI)", "78 GR Doostmun (F, ENG, OLYMPI)",
                 "81 GR Dravelvo (I, ARG, INTERM)", "80 GR Vokelgar (I, GER, ACMILA)", "81 GR Tanstatan (I, BRA, LAZIOO)",
                 "78 GR O. Munquiost (P, ESP, SPORTI)", "82 GI Barido (E, BEL, WESTHA)", "84 GI T. Dolusu (T, ENG, GALATA)",
-                "87 G2 Bakel (G, NED, STUTTG)", "93 TY Lutor (T, FRA, FENERB)"
+                "87 G2 Bakel (G, NED, STUTTG)", "93 TY Lutor (T, FRA, FENERB)", "76 GR Bastalu (N, NED, AJAXXX)"
         };
     }
 
@@ -260,7 +260,7 @@ public class Players {
                 "81 GR S. Fifimir (F, FRA, MARSEI)", "81 GR Zenfi (F, FRA, OLYMPI)", "75 GR Bala (I, ITA, INTERM)",
                 "79 GR Tanost (I, ITA, ACMILA)", "77 GR Seran (I, ITA, LAZIOO)", "75 GR Tananvo (P, POR, SPORTI)",
                 "82 GI P. Servo (E, ENG, STOKEC)", "83 GI Fifi (E, ENG, EVERTO)", "86 G2 P. Servo (E, ENG, STOKEC)",
-                "93 TY Bala (I, ITA, INTERM)", "86 MO S. Pekkel (E, ENG, LEICES)", "88 LG Tortan (L, BRA, BARCEL)"
+                "93 TY Bala (I, ITA, INTERM)", "86 MO S. Pekkel (E, ENG, LEICES)", "88 LG Tortan (L, BRA, BARCEL)", "78 GR J. Serkado (N, NED, AJAXXX)"
         };
     }
 }
