@@ -2,16 +2,26 @@ package com.apps.tomlinson.fut16draftsimulator2;
 
 import android.content.Context;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The shipped player cards, one list per position. Every entry reads "RR TT Name (L, CCC, CLUBID)":
  * rating, card type, name, then league letter, nation and club id at fixed offsets from the end.
+ * A list that the update downloaded to files/playerlists/<code>.txt takes the place of its shipped
+ * one.
  */
 public class Players {
 
     String[] managers = {"80 GR Ostzen (E, ENG, MANUTD)", "80 GR E. Relvelmir (S, ESP, REALMA)", "80 GR Kelmun (G, GER, BAYERN)", "80 GR L. Bexvel (F, FRA, PARISS)", "80 GR Suvel (I, ITA, JUVENT)", "80 GR D. Rimoser (P, POR, FCPORT)"};
 
     public String[] gks(Context context) {
-        return new String[]{
+        return downloaded(context, "gks", new String[]{
                 "85 GR P. Pekan (E, ENG, MANUTD)", "85 GR Garro (E, ENG, MANCIT)", "88 GR Reldo (E, ENG, ARSENA)",
                 "85 GR Kavovo (E, ENG, CHELSE)", "83 GR Serzenost (S, ESP, REALMA)", "87 GR N. Katan (S, ESP, BARCEL)",
                 "88 GR Domo (S, ESP, ATLETI)", "87 GR S. Mirkanil (G, GER, BAYERN)", "84 GR Badrari (G, GER, DORTMU)",
@@ -26,11 +36,11 @@ public class Players {
                 "79 GR Velrelfi (I, ITA, INTERM)", "78 GR Tanlamo (I, ITA, ACMILA)", "78 GR Pekdra (I, ITA, LAZIOO)",
                 "80 GR D. Torgarhol (P, POR, SPORTI)", "82 GI J. Tanser (G, GER, WOLFSB)", "85 GI N. Katan (S, ESP, BARCEL)",
                 "86 G2 Tanlamo (I, ITA, ACMILA)", "96 TY Reldo (E, ENG, ARSENA)", "90 LG S. Mosu (L, ITA, JUVENT)", "76 GR R. Zenkado (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] cbs(Context context) {
-        return new String[]{
+        return downloaded(context, "cbs", new String[]{
                 "84 GR L. Lukaan (E, BRA, MANUTD)", "88 GR H. Fivo (E, ENG, MANUTD)", "89 GR L. Drarelrel (E, ESP, MANCIT)",
                 "83 GR N. Velgartan (E, ENG, MANCIT)", "85 GR Quivel (E, NED, ARSENA)", "89 GR R. Fipek (E, ENG, ARSENA)",
                 "88 GR Fimun (E, FRA, CHELSE)", "83 GR Kavel (E, ENG, CHELSE)", "85 GR L. Dramir (S, POR, REALMA)",
@@ -62,11 +72,11 @@ public class Players {
                 "78 GR R. Lagar (P, POR, SPORTI)", "73 SR M. Sumolu (P, POR, SPORTI)", "82 GI L. Fian (G, ARG, BAYERN)",
                 "83 GI L. Lukaan (E, BRA, MANUTD)", "89 G2 L. Stazen (S, ESP, ATLETI)", "92 TY N. Velgartan (E, ENG, MANCIT)",
                 "85 MO C. Quista (E, FRA, LIVERP)", "94 LG T. Dramun (L, GER, BAYERN)", "77 GR Lutanvo (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] lbs(Context context) {
-        return new String[]{
+        return downloaded(context, "lbs", new String[]{
                 "83 GR Quikel (E, ENG, MANUTD)", "86 GR Torpeksu (E, ENG, MANCIT)", "84 GR V. Zenquika (E, ENG, ARSENA)",
                 "87 GR E. Peknil (E, ENG, CHELSE)", "87 GR Rosu (S, ESP, REALMA)", "85 GR Anrel (S, ESP, BARCEL)",
                 "85 GR Mirka (S, ESP, ATLETI)", "84 GR P. Luholmo (G, GER, BAYERN)", "87 GR Ludra (G, GER, DORTMU)",
@@ -81,11 +91,11 @@ public class Players {
                 "75 GR C. Gartorsu (I, ITA, INTERM)", "79 GR L. Draka (I, ITA, ACMILA)", "81 GR M. Fitor (I, ITA, LAZIOO)",
                 "79 GR N. Quiqui (P, POR, SPORTI)", "82 GI Ostost (E, ENG, TOTTEN)", "85 GI V. Zenquika (E, ENG, ARSENA)",
                 "86 G2 Torfi (G, GER, SCHALK)", "75 GR K. Mirzen (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] rbs(Context context) {
-        return new String[]{
+        return downloaded(context, "rbs", new String[]{
                 "87 GR A. Kasta (E, ENG, MANUTD)", "88 GR B. Holrel (E, ENG, MANCIT)", "84 GR C. Lasumir (E, ENG, ARSENA)",
                 "88 GR Drarel (E, ENG, CHELSE)", "88 GR A. Ladrahol (S, ESP, REALMA)", "84 GR Zennil (S, ESP, BARCEL)",
                 "89 GR A. Sertor (S, ESP, ATLETI)", "85 GR K. Luvel (G, GER, BAYERN)", "87 GR K. Garqui (G, GER, DORTMU)",
@@ -100,11 +110,11 @@ public class Players {
                 "77 GN F. Garfi (I, ITA, INTERM)", "76 GN Pekdo (I, ITA, ACMILA)", "77 GN Garmunser (I, ITA, LAZIOO)",
                 "79 GR J. Luvofi (P, POR, SPORTI)", "81 GI Garbex (G, GER, STUTTG)", "84 GI Bexri (S, ESP, SEVILL)",
                 "89 G2 Zennil (S, ESP, BARCEL)", "76 GR Dokelba (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] cdms(Context context) {
-        return new String[]{
+        return downloaded(context, "cdms", new String[]{
                 "86 GR Vodra (E, ARG, MANUTD)", "89 GR Mirsta (E, GER, MANCIT)", "89 GR Keltanfi (E, BRA, ARSENA)",
                 "83 GR Rodo (E, ESP, CHELSE)", "84 GR Staserkel (S, NED, REALMA)", "88 GR Starel (S, FRA, BARCEL)",
                 "87 GR T. Rika (S, POR, ATLETI)", "88 GR E. Quibex (G, BEL, BAYERN)", "86 GR O. Mirrimun (G, ITA, DORTMU)",
@@ -119,11 +129,11 @@ public class Players {
                 "79 GR Fiserqui (I, NED, INTERM)", "77 GR H. Nildo (I, FRA, ACMILA)", "80 GR A. Draquimo (I, POR, LAZIOO)",
                 "75 GR C. Munlubex (P, BEL, SPORTI)", "80 GI Staserkel (S, NED, REALMA)", "83 GI A. Draquimo (I, POR, LAZIOO)",
                 "89 G2 Nillu (T, ARG, FENERB)", "90 MO Kado (E, ARG, TOTTEN)", "77 GR T. Velsu (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] cms(Context context) {
-        return new String[]{
+        return downloaded(context, "cms", new String[]{
                 "84 GR C. Ribex (E, ENG, MANUTD)", "85 GR S. Donil (E, ENG, MANCIT)", "83 GR B. Velba (E, ENG, ARSENA)",
                 "88 GR G. Tanfiost (E, ENG, CHELSE)", "87 GR D. Nilzenrel (S, ESP, REALMA)", "83 GR K. Dori (S, ESP, BARCEL)",
                 "86 GR E. Zenholnil (S, ESP, ATLETI)", "88 GR Suro (G, GER, BAYERN)", "86 GR O. Rimir (G, GER, DORTMU)",
@@ -143,11 +153,11 @@ public class Players {
                 "68 SN A. Bexrola (P, POR, SPORTI)", "81 GI N. Draostrel (F, FRA, PARISS)", "84 GI G. Dorimir (I, ITA, ACMILA)",
                 "88 G2 Finil (P, POR, SPORTI)", "93 TY B. Fivel (E, ENG, STOKEC)", "88 MO Zenvelkel (S, ESP, SEVILL)",
                 "91 LG C. Drakel (L, ENG, MANUTD)", "78 GR Pekrado (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] cams(Context context) {
-        return new String[]{
+        return downloaded(context, "cams", new String[]{
                 "85 GR Zensu (E, ENG, MANUTD)", "84 GR N. Tandra (E, ENG, MANCIT)", "87 GR M. Gardo (E, ENG, ARSENA)",
                 "87 GR Veldo (E, ENG, CHELSE)", "89 GR Relgarka (S, ESP, REALMA)", "85 GR S. Dodra (S, ESP, BARCEL)",
                 "88 GR B. Garlu (S, ESP, ATLETI)", "86 GR L. Serri (G, GER, BAYERN)", "87 GR Nilost (G, GER, DORTMU)",
@@ -162,11 +172,11 @@ public class Players {
                 "79 GR Mirlu (I, ITA, INTERM)", "81 GR V. Garvo (I, ITA, ACMILA)", "81 GR Risuzen (I, ITA, LAZIOO)",
                 "78 GR L. Lurelsta (P, POR, SPORTI)", "82 GI H. Kelro (F, FRA, MARSEI)", "83 GI Relgarka (S, ESP, REALMA)",
                 "86 G2 N. Kelmir (T, TUR, GALATA)", "94 TY T. Rido (S, ESP, BILBAO)", "88 LG K. Mirvel (L, FRA, PARISS)", "77 GR S. Quimun (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] lms(Context context) {
-        return new String[]{
+        return downloaded(context, "lms", new String[]{
                 "87 GR C. Nilro (E, BEL, MANUTD)", "86 GR Mola (E, ITA, MANCIT)", "86 GR P. Movel (E, ARG, ARSENA)",
                 "86 GR Staro (E, GER, CHELSE)", "85 GR Vovelnil (S, BRA, REALMA)", "83 GR Velbexka (S, GER, BARCEL)",
                 "84 GR B. Luri (S, NED, ATLETI)", "85 GR Vofi (G, FRA, BAYERN)", "84 GR Zengar (G, POR, DORTMU)",
@@ -181,11 +191,11 @@ public class Players {
                 "77 GN Torsu (I, BRA, INTERM)", "76 GN Bagar (I, ESP, ACMILA)", "78 GN C. Lupekdo (I, NED, LAZIOO)",
                 "81 GR Rozenlu (P, FRA, SPORTI)", "81 GI B. Luri (S, NED, ATLETI)", "84 GI Serzen (G, BEL, SCHALK)",
                 "88 G2 Quiserser (E, ARG, WESTHA)", "85 MO Laluost (S, BRA, SEVILL)", "75 GR Ristaro (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] rms(Context context) {
-        return new String[]{
+        return downloaded(context, "rms", new String[]{
                 "89 GR E. Suri (E, ENG, MANUTD)", "86 GR G. Bexro (E, ENG, MANCIT)", "84 GR N. Kadraka (E, ENG, ARSENA)",
                 "84 GR Fiostdo (E, ENG, CHELSE)", "86 GR Vozen (S, ESP, REALMA)", "87 GR Quifi (S, ESP, BARCEL)",
                 "86 GR R. Relrel (S, ESP, ATLETI)", "88 GR Nilmir (G, GER, BAYERN)", "89 GR S. Mogarzen (G, GER, DORTMU)",
@@ -200,11 +210,11 @@ public class Players {
                 "78 GR Figar (I, ITA, INTERM)", "80 GR Bamunmir (I, ITA, ACMILA)", "81 GR C. Drabexdo (I, ITA, LAZIOO)",
                 "76 GR O. Stamir (P, POR, SPORTI)", "82 GI Vozen (S, ESP, REALMA)", "83 GI Bamunmir (I, ITA, ACMILA)",
                 "88 G2 Holbexla (S, ESP, BILBAO)", "85 MO V. Roba (F, FRA, PARISS)", "76 GR A. Fidokel (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] lws(Context context) {
-        return new String[]{
+        return downloaded(context, "lws", new String[]{
                 "85 GR F. Torla (E, ENG, MANUTD)", "86 GR G. Bexholsu (E, ENG, MANCIT)", "87 GR Serrobex (E, ENG, ARSENA)",
                 "86 GR N. Ostri (E, ENG, CHELSE)", "87 GR E. Bazengar (S, ESP, REALMA)", "84 GR A. Tanpek (S, ESP, BARCEL)",
                 "86 GR O. Rifitor (S, ESP, ATLETI)", "86 GR Dofista (G, GER, BAYERN)", "87 GR M. Lakel (G, GER, DORTMU)",
@@ -219,11 +229,11 @@ public class Players {
                 "75 GR B. Serkel (I, ITA, INTERM)", "80 GR P. Bexnilqui (I, ITA, ACMILA)", "76 GR Staka (I, ITA, LAZIOO)",
                 "75 GR Draluka (P, POR, SPORTI)", "82 GI Luqui (I, ITA, NAPOLI)", "84 GI Dofista (G, GER, BAYERN)",
                 "86 G2 Anholost (N, NED, AJAXXX)", "95 TY R. Gartan (F, FRA, MARSEI)", "93 LG Garbextan (L, NED, AJAXXX)", "77 GR Holvemir (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] rws(Context context) {
-        return new String[]{
+        return downloaded(context, "rws", new String[]{
                 "88 GR R. Fiqui (E, FRA, MANUTD)", "83 GR P. Dratan (E, POR, MANCIT)", "83 GR T. Draro (E, BEL, ARSENA)",
                 "86 GR G. Tanvo (E, ITA, CHELSE)", "87 GR P. Anbex (S, ARG, REALMA)", "83 GR Munbex (S, ENG, BARCEL)",
                 "88 GR Holzen (S, BRA, ATLETI)", "84 GR Vodo (G, ESP, BAYERN)", "89 GR Velvo (G, NED, DORTMU)",
@@ -238,11 +248,11 @@ public class Players {
                 "81 GR Dravelvo (I, ARG, INTERM)", "80 GR Vokelgar (I, GER, ACMILA)", "81 GR Tanstatan (I, BRA, LAZIOO)",
                 "78 GR O. Munquiost (P, ESP, SPORTI)", "82 GI Barido (E, BEL, WESTHA)", "84 GI T. Dolusu (T, ENG, GALATA)",
                 "87 G2 Bakel (G, NED, STUTTG)", "93 TY Lutor (T, FRA, FENERB)", "76 GR Bastalu (N, NED, AJAXXX)"
-        };
+        });
     }
 
     public String[] sts(Context context) {
-        return new String[]{
+        return downloaded(context, "sts", new String[]{
                 "83 GR C. Munba (E, ENG, MANUTD)", "91 GR N. Kamirmun (E, ENG, MANUTD)", "86 GR E. Relmo (E, ENG, MANCIT)",
                 "91 GR M. Sulu (E, ENG, MANCIT)", "88 GR Sersu (E, ENG, ARSENA)", "92 GR Kelreldra (E, ENG, ARSENA)",
                 "85 GR G. Larizen (E, ENG, CHELSE)", "90 GR Mozen (E, ENG, CHELSE)", "88 GR Velsta (S, ESP, REALMA)",
@@ -261,6 +271,28 @@ public class Players {
                 "79 GR Tanost (I, ITA, ACMILA)", "77 GR Seran (I, ITA, LAZIOO)", "75 GR Tananvo (P, POR, SPORTI)",
                 "82 GI P. Servo (E, ENG, STOKEC)", "83 GI Fifi (E, ENG, EVERTO)", "86 G2 P. Servo (E, ENG, STOKEC)",
                 "93 TY Bala (I, ITA, INTERM)", "86 MO S. Pekkel (E, ENG, LEICES)", "88 LG Tortan (L, BRA, BARCEL)", "78 GR J. Serkado (N, NED, AJAXXX)"
-        };
+        });
+    }
+
+    /**
+     * The lines of files/playerlists/<code>.txt, an entry each, when there is a context and that
+     * file holds a line; otherwise the shipped list. A failed download leaves an empty file.
+     */
+    private String[] downloaded(Context context, String code, String[] shipped) {
+        if (context == null) {
+            return shipped;
+        }
+        List<String> entries = new ArrayList<String>();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(context.getFilesDir(), "playerlists/" + code + ".txt"))));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                entries.add(line);
+            }
+            reader.close();
+        } catch (IOException e) {
+            return shipped;
+        }
+        return entries.isEmpty() ? shipped : entries.toArray(new String[0]);
     }
 }

@@ -1,5 +1,6 @@
 package com.apps.tomlinson.fut16draftsimulator2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +41,7 @@ public class LoadImagesTest {
     public void updateFetchesThePlayerListsAndTheCardImages() throws Exception {
         File lists = served.newFolder("playerlists");
         for (String code : new LoadImages().playerString) {
-            Files.write(new File(lists, code + ".txt").toPath(), ("served " + code + "\n").getBytes());
+            Files.write(new File(lists, code + ".txt").toPath(), ("80 GR Served " + code + " (N, NED, AJAXXX)\n").getBytes());
         }
         byte[] png = Files.readAllBytes(new File("src/main/res/drawable/star.png").toPath());
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served.getRoot(), "DRAFT.zip")))) {
@@ -56,8 +57,13 @@ public class LoadImagesTest {
         }
         assertEquals("Player Cards Updated", screen.text.getText().toString());
         File files = RuntimeEnvironment.getApplication().getFilesDir();
-        assertEquals("served gks\n", new String(Files.readAllBytes(new File(files, "playerlists/gks.txt").toPath())));
+        assertArrayEquals(new String[]{"80 GR Served gks (N, NED, AJAXXX)"}, new Players().gks(screen));
         assertTrue(new File(files, "Images/p_face.png").exists());
+
+        Files.write(new File(files, "playerlists/cbs.txt").toPath(), new byte[0]);
+        assertTrue(new File(files, "playerlists/lbs.txt").delete());
+        assertArrayEquals(new Players().cbs(null), new Players().cbs(screen));
+        assertArrayEquals(new Players().lbs(null), new Players().lbs(screen));
     }
 
     @Test
