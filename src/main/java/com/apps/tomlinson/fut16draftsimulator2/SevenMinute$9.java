@@ -19,7 +19,7 @@ class SevenMinute$9 implements View.OnClickListener {
         outer.leftButton.setEnabled(false);
         outer.on = this.val$destiny;
         outer.dimmer.setVisibility(0);
-        for (int k = 0; k < 11; k++) {
+        for (int k = 0; k < 23; k++) {
             outer.playerButtons[k].setEnabled(false);
         }
         // An empty slot opens the search already filtered to the slot's position.

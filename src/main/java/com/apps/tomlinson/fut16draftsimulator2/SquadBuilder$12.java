@@ -1,5 +1,6 @@
 package com.apps.tomlinson.fut16draftsimulator2;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,6 +54,8 @@ class SquadBuilder$12 implements android.view.View.OnClickListener {
             out.write((String.valueOf(this$0.number)));
             out.close();
         } catch (final Throwable t) {
+            // A name the system refuses as a file name, or a failed write, is told to the user.
+            new AlertDialog.Builder(this$0).setMessage("Unable To Save Squad").setPositiveButton("OK", null).create().show();
         }
         this$0.openMenu();
     }

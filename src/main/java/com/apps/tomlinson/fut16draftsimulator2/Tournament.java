@@ -128,11 +128,10 @@ public class Tournament extends Activity {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         int paddingy = 0;
         int paddingx = 0;
-        // Integer division, so the ratio test only asks whether height is at least twice the
-        // width. For 1080x2340, 2340/1080 = 2, so paddingy = 2340 - 1080*2560/1440 = 420 and the
-        // height becomes 1920. The second test then sees 1920/1080 = 1 and gives paddingx = 1080 -
-        // 1920*1440/2560 = 0.
-        if(screenHeight / screenWidth > 1){
+        // A screen taller than 1440:2560 is cut down in height. For 1080x2340, paddingy = 2340 -
+        // 1080*2560/1440 = 420 and the height becomes 1920. The second test then sees 1920/1080 =
+        // 1 and gives paddingx = 1080 - 1920*1440/2560 = 0.
+        if(screenHeight > screenWidth * 2560 / 1440){
             paddingy = screenHeight - (screenWidth*2560/1440);
             screenHeight = screenWidth*2560/1440;
         }
@@ -1004,12 +1003,14 @@ public class Tournament extends Activity {
             paint.setTextSize(width*13/78);
             smallcanvas.drawBitmap(card, 0, height*8/100, null);
             smallcanvas.drawBitmap(face, width * 45 / 120, height * 9 / 40, null);
+            if(!positionName.equals("")) {
             smallcanvas.drawBitmap(badge, width * 29 / 200, height * 64 / 160, null);
+            }
             smallcanvas.drawBitmap(flag, width * 59 / 400, height * 89 / 160, null);
             if(Arrays.asList(gks).contains(player)) {
                 smallcanvas.drawBitmap(gkbasic, (width / 2) - (gkbasic.getWidth() / 2), height * 39/48, null);
             }
-            else {
+            else if(!positionName.equals("")) {
                 smallcanvas.drawBitmap(basic, (width/2)-(basic.getWidth()/2), height * 39/48, null);
             }
             if(cardName.substring(0,2).equals("ty")){paint.setColor(blue);}
@@ -1149,7 +1150,9 @@ public class Tournament extends Activity {
         smallcanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         if (!cardName.substring(1,2).equals("r") && !cardName.substring(1,2).equals("n")) {
             smallcanvas.drawBitmap(card, 0, height*8/100, null);
+            if(!positionName.equals("")) {
             smallcanvas.drawBitmap(badge, width * 4/40, height * 18 / 40, null);
+            }
             smallcanvas.drawBitmap(flag, width/10, height * 23 / 80, null);
         } else {
             smallcanvas.drawBitmap(card, 0, height/20, null);

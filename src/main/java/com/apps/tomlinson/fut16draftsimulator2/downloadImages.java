@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -63,6 +64,10 @@ public class downloadImages extends AsyncTask<Void, Long, Boolean> {
 
             if (mContext.getFilesDir().list()[i].equals("Images")) {
 
+                // A folder is deleted only once it is empty, so the old images go first.
+                for (File old : mContext.getFilesDir().listFiles()[i].listFiles()) {
+                    old.delete();
+                }
                 mContext.getFilesDir().listFiles()[i].delete();
             }
         }
@@ -85,8 +90,8 @@ public class downloadImages extends AsyncTask<Void, Long, Boolean> {
             return false;
         }
         try {
-            // The download and the unzip share one try block, so a failed download skips both the
-            // unzip and the Finished marker. The method still returns true afterwards.
+            // The download and the unzip share one try block, so a failed download or unzip skips
+            // the Finished marker and the method returns false.
             DropboxAPI.DropboxFileInfo info = mApi.getFile(mPath, null, mFos, null);
             unzip(pathStart, pathEnd);
 
@@ -103,6 +108,12 @@ public class downloadImages extends AsyncTask<Void, Long, Boolean> {
         } catch (Exception e) {
 
             System.out.println("ERROR IN normandy1");
+            return false;
+        } finally {
+            try {
+                mFos.close();
+            } catch (IOException e) {
+            }
         }
 
         System.out.println("ERROR IN DONE");
@@ -112,7 +123,7 @@ public class downloadImages extends AsyncTask<Void, Long, Boolean> {
 
     /**
      * Extracts each zip entry to _targetLocation plus the entry name. Any exception stops the
-     * extraction silently.
+     * extraction and is thrown on to the caller.
      */
     public void unzip(String _zipFile, String _targetLocation){
 
@@ -145,6 +156,12 @@ public class downloadImages extends AsyncTask<Void, Long, Boolean> {
                     continue;
                 }
 
+                // A folder entry is made as a folder, and a file gets its parent folders first.
+                if (ze.isDirectory()) {
+                    outFile.mkdirs();
+                    continue;
+                }
+                outFile.getParentFile().mkdirs();
                 FileOutputStream fout = null;
                 try {
                     fout = new FileOutputStream(outFile);
@@ -170,20 +187,25 @@ public class downloadImages extends AsyncTask<Void, Long, Boolean> {
             mLoad.setProgress(100);
 
         } catch(Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
     /**
-     * Runs whatever result is returned, so the success text and button are shown even when the
-     * download failed.
+     * Shows the check and the success text only when the update worked; the exit button shows
+     * either way.
      */
     @Override
     protected void onPostExecute(Boolean result) {
 
         mLoad.setVisibility(View.INVISIBLE);
-        mCheck.setVisibility(View.VISIBLE);
+        if (result) {
+            mCheck.setVisibility(View.VISIBLE);
 
-        mText.setText("Player Cards Updated");
+            mText.setText("Player Cards Updated");
+        } else {
+            mText.setText("Unable To Update Player Cards");
+        }
 
         mButton.setVisibility(View.VISIBLE);
     }

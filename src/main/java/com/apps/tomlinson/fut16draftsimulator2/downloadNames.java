@@ -10,6 +10,7 @@ import com.dropbox.client2.DropboxAPI;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Downloads one Dropbox file into the files directory, under the same relative path as mPath.
@@ -80,6 +81,14 @@ public class downloadNames extends AsyncTask<Void, Long, Boolean> {
         } catch (Exception e) {
 
             System.out.println("ERROR IN normandy1");
+            // A failed download leaves no list behind, so Players keeps the shipped one.
+            new File(pathStart).delete();
+            return false;
+        } finally {
+            try {
+                mFos.close();
+            } catch (IOException e) {
+            }
         }
 
         System.out.println("ERROR IN DONE");

@@ -141,8 +141,8 @@ class draft$10 implements View.OnTouchListener {
                     activity.updateChemBoxes();
                 }
             }
-            // Re-posting with no delay repeats this run on every loop pass until ACTION_UP removes
-            // it. After 400 ms the preview branch runs again on each pass.
+            // Re-posting with no delay repeats this run on every loop pass until ACTION_UP or
+            // ACTION_CANCEL removes it. After 400 ms the preview branch runs again on each pass.
             mHandler.post(mAction);
         }};
     }
@@ -160,6 +160,13 @@ class draft$10 implements View.OnTouchListener {
                 activity.start = System.currentTimeMillis();
                 mHandler.post(mAction);
                 return false;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled touch picks nothing: a short one only stops the repeating run, a
+                // long one also undoes its preview as a release does.
+                if (activity.finish - activity.start <= 400L) {
+                    mHandler.removeCallbacks(mAction);
+                    return false;
+                }
             case MotionEvent.ACTION_UP:
                 mHandler.removeCallbacks(mAction);
                 // A long press is ending, so the popups and dimmer come back and the preview is

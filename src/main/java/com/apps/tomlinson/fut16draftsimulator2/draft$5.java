@@ -1,5 +1,6 @@
 package com.apps.tomlinson.fut16draftsimulator2;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -70,6 +71,8 @@ class draft$5 implements View.OnClickListener {
             out.write(String.valueOf(number));
             out.close();
         } catch (Throwable e) {
+            // A name the system refuses as a file name, or a failed write, is told to the user.
+            new AlertDialog.Builder(activity).setMessage("Unable To Save Team").setPositiveButton("OK", null).create().show();
         }
         activity.openMenu();
     }

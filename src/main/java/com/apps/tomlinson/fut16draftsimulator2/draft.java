@@ -146,7 +146,7 @@ public class draft extends Activity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Trims the screen to a 1440:2560 board, as the other screens do.
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight > screenWidth * 2560 / 1440) {
             padding_y = screenHeight - (screenWidth * 2560 / 1440);
             screenHeight = screenWidth * 2560 / 1440;
         }
@@ -1086,12 +1086,12 @@ public class draft extends Activity {
             paint.setTextSize((13 * width) / 78);
             smallcanvas.drawBitmap(card, 0, 8 * height / 100, null);
             smallcanvas.drawBitmap(face, 45 * width / 120, 9 * height / 40, null);
-            smallcanvas.drawBitmap(badge, 29 * width / 200, 64 * height / 160, null);
+            if (!positionName.equals("")){smallcanvas.drawBitmap(badge, 29 * width / 200, 64 * height / 160, null);}
             smallcanvas.drawBitmap(flag, 59 * width / 400, 89 * height / 160, null);
             if (Arrays.asList(gks).contains(player)) {
                 smallcanvas.drawBitmap(gkbasic, (width / 2) - gkbasic.getWidth() / 2, 39 * height / 48, null);
             }
-            else {
+            else if (!positionName.equals("")) {
                 smallcanvas.drawBitmap(basic, (width / 2) - basic.getWidth() / 2, 39 * height / 48, null);}
             // For the ty, gt, rb, lg and im codes the rating keeps the colour chosen above. The
             // empty branch leaves it, and every other code falls back to black.
@@ -1224,7 +1224,7 @@ public class draft extends Activity {
         }
         else{
             smallcanvas.drawBitmap(card, 0, 8 * height / 100, null);
-            smallcanvas.drawBitmap(badge, 4 * width / 40, 18 * height / 40, null);
+            if (!positionName.equals("")){smallcanvas.drawBitmap(badge, 4 * width / 40, 18 * height / 40, null);}
             smallcanvas.drawBitmap(flag, width / 10, 23*height/80, null);
         }
         //Create league

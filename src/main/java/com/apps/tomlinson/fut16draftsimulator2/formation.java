@@ -113,10 +113,10 @@ public class formation extends Activity {
 
         int paddingy = 0;
         int paddingx = 0;
-        // The integer division means this branch runs only when the height is at least twice the
-        // width. For example, 1080 x 2340 gives 2340/1080 = 2, so paddingy = (2340 -
-        // 1080*2560/1440)/2 = (2340 - 1920)/2 = 210, and the drawing height becomes 1920.
-        if(screenHeight/screenWidth > 1){//if the screen is at least twice as high as wide
+        // This branch runs when the screen is taller than 1440 x 2560. For example, 1080 x 2340
+        // gives paddingy = (2340 - 1080*2560/1440)/2 = (2340 - 1920)/2 = 210, and the drawing
+        // height becomes 1920.
+        if(screenHeight > screenWidth * 2560 / 1440){//if the screen is taller than 1440 x 2560
             //pad top and bottom down to a 1440 x 2560 drawing area
             paddingy = (screenHeight - (screenWidth * 2560 / 1440))/2;
             screenHeight = screenWidth * 2560 / 1440;
@@ -591,6 +591,7 @@ public class formation extends Activity {
         field.setImageBitmap(fieldsize);
 
         // Views added later draw on top, so the pitch must be added before the formation picture.
+        field.setX(paddingx);
         relativeLayout.addView(field); //Technically adds the bottom layer so behind the picture
         relativeLayout.addView(picture);
 
@@ -795,7 +796,10 @@ public class formation extends Activity {
                 intent.putExtra("Height", screenHeight);
                 intent.putExtra("Width", screenWidth);
                 // The drawn formation bitmaps are released here because the activity finishes
-                // straight after starting the draft, and they are not shown again.
+                // straight after starting the draft, and they are not shown again. The picture lets
+                // go of its bitmap first, and the button takes no second tap.
+                picture.setImageBitmap(null);
+                chooseFormation.setEnabled(false);
                 for(int i = 0; i < 5; i++) {
                     fullsizes[i].recycle();
                     fullsizes[i] = null;

@@ -120,11 +120,10 @@ public class game extends Activity {
         int paddingx = 0;
 
 
-        // Integer division: any screen at least twice as tall as it is wide has a ratio of 2 or
-        // more; a ratio between 1 and 2 also truncates to 1 and takes the other branch. The two
+        // A screen taller than 1440x2560 takes the first branch, any other the second. The two
         // branches together fit the drawing area to a 1440x2560 portrait shape and pad the rest
         // evenly.
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight > screenWidth * 2560 / 1440) {
             // Example: 1080x2160 gives a height of 1080*2560/1440 = 1920, leaving 240 pixels of
             // vertical padding, split 120 top and 120 bottom.
             paddingy = screenHeight - screenWidth * 2560/1440;
@@ -744,15 +743,15 @@ public class game extends Activity {
 
             smallcanvas.drawBitmap(cardimg, 0, height * 8/100, null);
             smallcanvas.drawBitmap(pic, width * 45/120, height * 9/40, null);
-            // This branch draws the club and badge strip without checking pos, so a name in no
-            // position list reaches these draws with null bitmaps.
-            smallcanvas.drawBitmap(club, width * 29/200, height * 64/160, null);
+            if (!pos.equals("")) {
+                smallcanvas.drawBitmap(club, width * 29/200, height * 64/160, null);
+            }
             smallcanvas.drawBitmap(flag, width * 59/400, height * 89/160, null);
 
 
             if (Arrays.asList(gks).contains(name)) {
                 smallcanvas.drawBitmap(gkbasic, width / 2 - gkbasic.getWidth() / 2, height * 39 / 48, null);
-            } else {
+            } else if (!pos.equals("")) {
                 smallcanvas.drawBitmap(basic, width / 2 - basic.getWidth() / 2, height * 39 / 48, null);
             }
 

@@ -95,7 +95,7 @@ public class menu extends Activity {
         }
 
         // Fit the layout to a 1440x2560 aspect ratio, padding the remainder
-        if(screenHeight/screenWidth>1){
+        if(screenHeight>screenWidth*2560/1440){
             paddingy = (screenHeight-(screenWidth*2560/1440))/2;
             screenHeight = (screenWidth*2560/1440);
         }

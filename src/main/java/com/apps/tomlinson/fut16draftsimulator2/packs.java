@@ -118,10 +118,10 @@ public class packs extends Activity {
         int paddingx = 0;
         int paddingy = 0;
 
-        // Letterboxes the drawing area to a 1440x2560 portrait ratio. Integer division means any
-        // screen taller than twice its width takes the first branch. Example: 1080x2220 gives
-        // 2220/1080 = 2, so screenHeight becomes 1080*2560/1440 = 1920 and paddingy = 300.
-        if (screenHeight / screenWidth > 1) {
+        // Letterboxes the drawing area to a 1440x2560 portrait ratio. Any screen taller than that
+        // takes the first branch. Example: 1080x2220 gives screenHeight 1080*2560/1440 = 1920 and
+        // paddingy = 300.
+        if (screenHeight > screenWidth * 2560 / 1440) {
             paddingy = screenHeight - ((screenWidth * 2560) / 1440);
             screenHeight = (screenWidth * 2560) / 1440;
         }
@@ -207,6 +207,7 @@ public class packs extends Activity {
             String tmp;
             while ((tmp = reader.readLine()) != null)
                 list.add(tmp);
+            reader.close();
         } catch (Throwable t) {
         }
         // cards is the collection as it was before this pack. Both the "new" labels and the append
@@ -437,8 +438,7 @@ public class packs extends Activity {
                 facePrefix = facePrefix.replaceAll("'", "");
                 facePrefix = facePrefix.replaceAll("-", "_").toLowerCase();
 
-                // Only the listed type codes get a face suffix. Any other code, such as GT or IM,
-                // uses the plain face name here, whereas createCard does add gt and im.
+                // Only the listed type codes get a face suffix, the same ones createCard adds.
                 if (capt.substring(3, 5).equals("GI")) {
                     facePrefix += "if";
                 }
@@ -474,6 +474,12 @@ public class packs extends Activity {
                 }
                 if (capt.substring(3, 5).equals("RB")) {
                     facePrefix += "rb";
+                }
+                if (capt.substring(3, 5).equals("GT")) {
+                    facePrefix += "gt";
+                }
+                if (capt.substring(3, 5).equals("IM")) {
+                    facePrefix += "im";
                 }
 
                 Bitmap face = getBitmap(facePrefix);
@@ -585,14 +591,13 @@ public class packs extends Activity {
                 }
                 float pName = paint.measureText(name, 0, name.length());
 
-                // The name is drawn only for the type codes listed in these checks. Any other code
-                // gets no name on the overlay. SH, HC, MO and M2 keep whatever colour the paint
-                // already has.
+                // The name is drawn only for the type codes listed in these checks, in the colours
+                // createCard uses. SH, HC, MO and M2 keep whatever colour the paint already has.
                 if (capt.substring(3, 5).equals("BI")) {
                     paint.setColor(bronze);
                     smallcanvas.drawText(name, (width / 2) - (pName / 2), (height * 19) / 24, paint);
                 }
-                if (capt.substring(3, 5).equals("PT")) {
+                if (capt.substring(3, 5).equals("PT") || capt.substring(3, 5).equals("GT") || capt.substring(3, 5).equals("FT")) {
                     paint.setColor(black);
                     smallcanvas.drawText(name, (width / 2) - (pName / 2), (height * 19) / 24, paint);
                 }
@@ -612,7 +617,7 @@ public class packs extends Activity {
                     paint.setColor(blue);
                     smallcanvas.drawText(name, (width / 2) - (pName / 2), (height * 19) / 24, paint);
                 }
-                if (capt.substring(3, 5).equals("RB")) {
+                if (capt.substring(3, 5).equals("RB") || capt.substring(3, 5).equals("IM")) {
                     paint.setColor(white);
                     smallcanvas.drawText(name, (width / 2) - (pName / 2), (height * 19) / 24, paint);
                 }

@@ -79,10 +79,9 @@ public class savedPacks extends Activity {
         int paddingy = 0;
         int paddingx = 0;
 
-        // Integer division, so this branch only runs when the height is at least twice the width.
-        // The content is then fitted to a 1440x2560 frame by trimming height, and the excess
-        // becomes vertical padding.
-        if (screenHeight / screenWidth > 1) {
+        // This branch runs when the screen is taller than 1440x2560. The content is then fitted to
+        // a 1440x2560 frame by trimming height, and the excess becomes vertical padding.
+        if (screenHeight > screenWidth * 2560 / 1440) {
             paddingy = screenHeight - (screenWidth * 2560 / 1440);
             screenHeight = screenWidth * 2560 / 1440;
         }
@@ -360,6 +359,7 @@ public class savedPacks extends Activity {
             while ((str = in.readLine()) != null) {
                 list.add(str);
             }
+            in.close();
         } catch (Throwable t) {
         }
 
@@ -623,11 +623,13 @@ public class savedPacks extends Activity {
             paint.setTextSize((width * 13 / 78));
             smallcanvas.drawBitmap(card, 0, height * 8 / 100, null);
             smallcanvas.drawBitmap(face, width * 45 / 120, height * 9 / 40, null);
-            smallcanvas.drawBitmap(clubImage, width * 29 / 200, height * 64 / 160, null);
+            if (!(position.equals(""))) {
+                smallcanvas.drawBitmap(clubImage, width * 29 / 200, height * 64 / 160, null);
+            }
             smallcanvas.drawBitmap(nationalityImage, width * 59 / 400, height * 89 / 160, null);
             if (Arrays.asList(gks).contains(x)) {
                 smallcanvas.drawBitmap(gkbasic, (width / 2) - (gkbasic.getWidth() / 2), (height * 39 / 48), null);
-            } else {
+            } else if (!(position.equals(""))) {
                 smallcanvas.drawBitmap(basic, (width / 2) - (basic.getWidth() / 2), (height * 39 / 48), null);
             }
 
@@ -862,7 +864,9 @@ public class savedPacks extends Activity {
 
         if (!(type.substring(1, 2).equals("r")) && !(type.substring(1, 2).equals("n"))) {
             smallcanvas.drawBitmap(card, 0, height * 8 / 100, null);
-            smallcanvas.drawBitmap(clubImage, width * 4 / 40, height * 18 / 40, null);
+            if (!(position.equals(""))) {
+                smallcanvas.drawBitmap(clubImage, width * 4 / 40, height * 18 / 40, null);
+            }
             smallcanvas.drawBitmap(nationalityImage, width / 10, height * 23 / 80, null);
 
         } else {

@@ -42,11 +42,11 @@ public class savedSquads extends Activity {
         int paddingy = 0;
         int paddingx = 0;
 
-        // Integer division: the layout is pinned to a 1440x2560 portrait ratio. For example,
+        // The layout is pinned to a 1440x2560 portrait ratio. For example,
         // 1080x2220 gives a height of 1080*2560/1440 = 1920 and a paddingy of 300, which is split
         // top and bottom. Tall screens take the first branch and then also reach the second, where
         // 1920/1080 is 1, so paddingx becomes 1080 - 1920*1440/2560 = 0.
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight > screenWidth * 2560 / 1440) {
 
             paddingy = screenHeight - screenWidth * 2560 / 1440;
             screenHeight = screenWidth * 2560 / 1440;
@@ -213,9 +213,11 @@ public class savedSquads extends Activity {
                                     // round-trips correctly.
                                     temp = temp + Character.toString((char) c);
                                 }
+                                fin.close();
 
                             } catch (Exception e) {
-
+                                // Nothing to open when the file can't be read.
+                                return;
                             }
 
                             String[] team = new String[23];

@@ -42,10 +42,10 @@ public class savedTeams extends Activity {
         int paddingy = 0;
         int paddingx = 0;
 
-        // Integer division: the layout is pinned to a 1440x2560 portrait ratio. For example,
+        // The layout is pinned to a 1440x2560 portrait ratio. For example,
         // 1080x2220 gives a height of 1920 and a paddingy of 300. The second branch still runs
         // afterwards, but with a ratio of 1 it produces a paddingx of 0.
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight > screenWidth * 2560 / 1440) {
 
             paddingy = screenHeight - screenWidth * 2560 / 1440;
             screenHeight = screenWidth * 2560 / 1440;
@@ -211,9 +211,11 @@ public class savedTeams extends Activity {
                                     // round-trips correctly.
                                     temp = temp + Character.toString((char) c);
                                 }
+                                fin.close();
 
                             } catch (Exception e) {
-
+                                // Nothing to open when the file can't be read.
+                                return;
                             }
 
                             String[] team = new String[23];

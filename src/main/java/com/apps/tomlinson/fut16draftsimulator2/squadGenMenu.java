@@ -19,7 +19,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 public class squadGenMenu extends Activity {
@@ -49,10 +51,10 @@ public class squadGenMenu extends Activity {
 
         int paddingy = 0;
         int paddingx = 0;
-        // Integer division: any aspect taller than 1:1 counts as portrait. Content is scaled to
-        // 1440x2560 proportions and the extra space becomes padding. For example, a 1080x1920
-        // screen gives 1080*2560/1440 = 1920, so no padding is added.
-        if (screenHeight / screenWidth > 1) {
+        // A screen taller than 1440x2560 is cut down in height. Content is scaled to 1440x2560
+        // proportions and the extra space becomes padding. For example, a 1080x1920 screen gives
+        // 1080*2560/1440 = 1920, so no padding is added.
+        if (screenHeight > screenWidth * 2560 / 1440) {
             paddingy = screenHeight - ((screenWidth * 2560) / 1440);
             screenHeight = ((screenWidth * 2560) / 1440);
         }
@@ -529,9 +531,13 @@ public class squadGenMenu extends Activity {
                             starter = rand.nextInt(11);
                             positions[starter] = listOfPositions[starter][rand.nextInt(listOfPositions[starter].length)];
                             // Redraws the random starting card until it passes every enabled
-                            // toggle. If every toggle excludes every card for this slot, this loop
-                            // never ends.
+                            // toggle. If the toggles exclude every card for this slot, the same
+                            // 6000 ms limit as the build below gives up with "Unable To Build Team".
                             while (((positions[starter].substring(3, 5).equals("GI") || positions[starter].substring(3, 5).equals("G2") || positions[starter].substring(3, 5).equals("G3") || positions[starter].substring(3, 5).equals("G4") || positions[starter].substring(3, 5).equals("G5")) && (informs.isChecked()==false)) || (positions[starter].substring(3, 5).equals("MO") && (motms.isChecked()==false)) || (positions[starter].substring(3, 5).equals("TY") && (totys.isChecked()==false)) || (positions[starter].substring(3, 5).equals("LG") && (leg==false)) || (positions[starter].substring(3, 4).equals("S") && (silvers.isChecked()==false))|| (positions[starter].substring(4, 5).equals("N") && (nonrares.isChecked()==false))) {
+                                if (System.currentTimeMillis() - startTime > 6000) {
+                                    loading.setText("Unable To Build Team");
+                                    break;
+                                }
                                 positions[starter] = listOfPositions[starter][rand.nextInt(listOfPositions[starter].length)];
                             }
                             saved = positions[starter];
@@ -575,6 +581,12 @@ public class squadGenMenu extends Activity {
                         }
                         links_on = shuffle(links[starter]);
                         soFar[starter]=starter+1;
+                        // A legend among the starting cards uses up the one legend allowed.
+                        for (String placed : positions) {
+                            if (placed != null && placed.substring(3, 5).equals("LG")) {
+                                leg = false;
+                            }
+                        }
 
                         int runs = 0;
                         int hybrid = 6;
@@ -653,6 +665,13 @@ public class squadGenMenu extends Activity {
                                                     }
                                                 }
                                             }
+                                        }
+                                        // No card of the list could fill the slot, also when the
+                                        // last ones tried were filtered or duplicates.
+                                        if (positions[h] == null) {
+                                            runs++;
+                                            // throws on purpose to restart the build in the catch block
+                                            int x = 5 / 0;
                                         }
                                     }
                                 }
@@ -761,6 +780,11 @@ public class squadGenMenu extends Activity {
                                         // rebuilt around it.
                                         soFar[starter]=starter+1;
                                         positions[starter] = saved;
+                                    }
+                                    for (String placed : positions) {
+                                        if (placed != null && placed.substring(3, 5).equals("LG")) {
+                                            leg = false;
+                                        }
                                     }
                                     continue;
                                 } else {
@@ -892,21 +916,22 @@ public class squadGenMenu extends Activity {
     }
 
     /**
-     * Intended to return a distinct random values below max. The indexOf on a list of arrays never
-     * finds an int, so values can repeat.
+     * Returns a distinct random values below max.
      */
     public int[] choose (int max, int a) {
 
         int[] array = new int[a];
+        List<Integer> chosen = new ArrayList<>();
         int rnd;
         for (int i=0; i<array.length; i++){
             rnd = new Random().nextInt(max);
-            while (Arrays.asList(new int[][]{array}).indexOf(rnd) !=-1) {
+            while (chosen.indexOf(rnd) !=-1) {
 
                 rnd = new Random().nextInt(max);
 
             }
             array[i]=rnd;
+            chosen.add(rnd);
         }
 
         return array;

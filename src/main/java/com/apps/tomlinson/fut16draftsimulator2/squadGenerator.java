@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 public class squadGenerator extends Activity {
@@ -68,8 +70,11 @@ public class squadGenerator extends Activity {
     View.OnClickListener restartlistener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
+            // One tap only: the bitmaps are gone after it.
+            v.setEnabled(false);
             for (int i = 0; i < 11; i++) {
-                //Free the card bitmaps
+                //Free the card bitmaps, once the slot no longer shows them
+                playerButtons[i].setImageBitmap(null);
                 cardImages[i].recycle();
                 cardImages[i] = null;
                 infoImages[i].recycle();
@@ -153,9 +158,9 @@ public class squadGenerator extends Activity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-        // Integer division: this branch runs only when the height is at least twice the width. It
-        // trims the height to a 2560:1440 shape and centres the rest as vertical padding.
-        if (screenHeight / screenWidth > 1) {
+        // This branch runs when the screen is taller than 1440x2560. It trims the height to a
+        // 2560:1440 shape and centres the rest as vertical padding.
+        if (screenHeight > screenWidth * 2560 / 1440) {
             System.out.println("first one!" + screenHeight + screenWidth);
             padding_y = screenHeight - (screenWidth * 2560 / 1440);
             screenHeight = screenWidth * 2560 / 1440;
@@ -707,12 +712,12 @@ public class squadGenerator extends Activity {
             paint.setTextSize((13 * width) / 78);
             smallcanvas.drawBitmap(card, 0, 8 * height / 100, null);
             smallcanvas.drawBitmap(face, 45 * width / 120, 9 * height / 40, null);
-            smallcanvas.drawBitmap(badge, 29 * width / 200, 64 * height / 160, null);
+            if (!positionName.equals("")){smallcanvas.drawBitmap(badge, 29 * width / 200, 64 * height / 160, null);}
             smallcanvas.drawBitmap(flag, 59 * width / 400, 89 * height / 160, null);
             if (Arrays.asList(gks).contains(player)) {
                 smallcanvas.drawBitmap(gkbasic, (width / 2) - gkbasic.getWidth() / 2, 39 * height / 48, null);
             }
-            else {
+            else if (!positionName.equals("")) {
                 smallcanvas.drawBitmap(basic, (width / 2) - basic.getWidth() / 2, 39 * height / 48, null);}
             // For the ty, gt, rb, lg and im codes the rating keeps the colour chosen above. The
             // empty branch leaves it, and every other code falls back to black.
@@ -849,7 +854,7 @@ public class squadGenerator extends Activity {
         }
         else{
             smallcanvas.drawBitmap(card, 0, 8 * height / 100, null);
-            smallcanvas.drawBitmap(badge, 4 * width / 40, 18 * height / 40, null);
+            if (!positionName.equals("")){smallcanvas.drawBitmap(badge, 4 * width / 40, 18 * height / 40, null);}
             smallcanvas.drawBitmap(flag, width / 10, 23*height/80, null);
         }
         //Create league
@@ -998,13 +1003,15 @@ public class squadGenerator extends Activity {
     //Choose n random values below upper_bound
     public int[] choose(int upper_bound, int n) {
         int[] to_choose_from = new int[n];
+        List<Integer> chosen = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             int r;
             r = new Random().nextInt(upper_bound);
-            while (Arrays.asList(to_choose_from).indexOf(r) != -1) {
+            while (chosen.indexOf(r) != -1) {
                 r = new Random().nextInt(upper_bound);
             }
             to_choose_from[i] = r;
+            chosen.add(r);
         }
         return to_choose_from;
     }

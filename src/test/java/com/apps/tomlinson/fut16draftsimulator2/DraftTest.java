@@ -4,17 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest {
@@ -89,10 +95,35 @@ public class DraftTest {
         formation screen = Robolectric.buildActivity(formation.class).setup().get();
         Button third = Screens.views(screen.findViewById(R.id.root), Button.class).get(2);
         third.performClick();
-        Screens.withText(screen.findViewById(R.id.root), Button.class, "Enter Draft").performClick();
+        Button enter = Screens.withText(screen.findViewById(R.id.root), Button.class, "Enter Draft");
+        enter.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(draft.class.getName(), next.getComponent().getClassName());
         assertEquals(Arrays.asList(screen.formations).indexOf(third.getText().toString()), next.getIntExtra("formationNumber", -1));
+        assertFalse(enter.isEnabled());
+        for (ImageView view : Screens.views(screen.findViewById(R.id.root), ImageView.class)) {
+            Bitmap shown = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+            assertFalse(shown != null && shown.isRecycled());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void aScreenTallerThanTheBoardKeepsTheBoardItsWidth() {
+        assertEquals(1080, Robolectric.buildActivity(formation.class).setup().get().screenWidth);
+        assertEquals(1080, start(0).screenWidth);
+        assertEquals(1080, Robolectric.buildActivity(savedTeams.class).setup().get().screenWidth);
+    }
+
+    @Test
+    public void aCancelledTouchOnAPickPicksNothingAndStopsItsHoldCheck() {
+        draft screen = start(3);
+        Screens.idle(10);
+        ImageButton first = popups(screen).get(0);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertNull(screen.captain);
     }
 
     @Test
@@ -180,6 +211,11 @@ public class DraftTest {
         Screens.withText(screen.findViewById(R.id.root), Button.class, "YES").performClick();
         String captain = screen.captain.substring(6, screen.captain.length() - 17);
         assertEquals(saved, new String(Files.readAllBytes(new File(screen.getFilesDir(), captain).toPath())));
+
+        screen.saveButton.performClick();
+        name.setText("cup/final");
+        Screens.withText(screen.findViewById(R.id.root), Button.class, "YES").performClick();
+        assertEquals("Unable To Save Team", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -58,5 +59,11 @@ public class MenuTest {
             }
         }
         assertFalse(Screens.withText(screen.findViewById(R.id.root), Button.class, "Update Player Cards").isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void aScreenTallerThanTheBoardKeepsTheBoardItsWidth() {
+        assertEquals(1080, Robolectric.buildActivity(menu.class).setup().get().screenWidth);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PacksTest {
@@ -50,6 +51,21 @@ public class PacksTest {
             }
         }
         assertEquals(expected, myCards());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void aScreenTallerThanTheBoardKeepsTheBoardItsWidth() {
+        assertEquals(1080, open("GOLDPACK").screenWidth);
+        assertEquals(1080, Robolectric.buildActivity(savedPacks.class).setup().get().screenWidth);
+    }
+
+    @Test
+    public void myCardsShowsACardThatNoPlayerListHoldsAnyMore() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        Files.write(new File(context.getFilesDir(), "myCards").toPath(), Arrays.asList("99 GI Old Card (E, ENG, ARSENL)", Screens.shipped().get(0)));
+        savedPacks screen = Robolectric.buildActivity(savedPacks.class).setup().get();
+        assertEquals("Page 1", screen.pagenum.getText().toString());
     }
 
     @Test

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquadBuilderTest {
@@ -143,6 +145,13 @@ public class SquadBuilderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void aScreenTallerThanTheBoardKeepsTheBoardItsWidth() {
+        assertEquals(1080, start().screenWidth);
+        assertEquals(1080, Robolectric.buildActivity(savedSquads.class).setup().get().screenWidth);
+    }
+
+    @Test
     public void aSavedSquadIsListedReopenedAndDeleted() throws Exception {
         List<String> mine = Screens.shipped().subList(0, 2);
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "myCards").toPath(), mine);
@@ -163,6 +172,10 @@ public class SquadBuilderTest {
         File file = new File(screen.getFilesDir(), "aaaaaacup side");
         String pass = String.join("", java.util.Collections.nCopies(22, "pass)"));
         assertEquals(keeper + pass + "7", new String(Files.readAllBytes(file.toPath())));
+        Screens.withText(screen.findViewById(R.id.root), Button.class, "SAVE").performClick();
+        Screens.views(screen.findViewById(R.id.root), EditText.class).get(0).setText("cup/side");
+        Screens.withText(screen.findViewById(R.id.root), Button.class, "YES").performClick();
+        assertEquals("Unable To Save Squad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         savedSquads list = Robolectric.buildActivity(savedSquads.class).setup().get();
         Screens.withText(list.findViewById(R.id.root), Button.class, "cup side").performClick();

@@ -17,12 +17,16 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,15 @@ public class SquadGeneratorTest {
         Screens.idle(10);
         assertTrue(Arrays.asList(shadowOf(menu).getNextStartedActivity().getStringArrayExtra("team")).contains(striker));
 
+        String legend = Arrays.stream(new Players().sts(null)).filter(card -> card.substring(3, 5).equals("LG")).findFirst().get();
+        player1.setText(labels[0][Arrays.asList(labels[1]).indexOf(legend)]);
+        for (int build = 0; build < 5; build++) {
+            Screens.withText(root, Button.class, "Build Squad").performClick();
+            Screens.idle(10);
+            String[] team = shadowOf(menu).getNextStartedActivity().getStringArrayExtra("team");
+            assertEquals(1, Arrays.stream(team).filter(card -> card.substring(3, 5).equals("LG")).count());
+        }
+
         String winger = new Players().lws(null)[0];
         player1.setText(labels[0][Arrays.asList(labels[1]).indexOf(winger)]);
         Screens.views(root, Spinner.class).get(0).setSelection(Arrays.asList(menu.formations).indexOf("3412"));
@@ -69,6 +82,28 @@ public class SquadGeneratorTest {
         Screens.idle(10);
         Screens.withText(root, TextView.class, "Change Formation or Players");
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSlotWhoseCardsTheFiltersAllLeaveOutEndsTheBuildAtItsLimit() throws Exception {
+        File lists = new File(RuntimeEnvironment.getApplication().getFilesDir(), "playerlists");
+        lists.mkdirs();
+        Files.write(new File(lists, "gks.txt").toPath(), Arrays.asList("70 GN Keeper One (E, ENG, ARSENL)",
+                "71 GN Keeper Two (S, ESP, BARCEL)", "72 GN Keeper Three (G, GER, BAYERN)"));
+        squadGenMenu menu = Robolectric.buildActivity(squadGenMenu.class).setup().get();
+        Screens.withText(menu.findViewById(R.id.root), Button.class, "Build Squad").performClick();
+        Screens.idle(10);
+        Screens.withText(menu.findViewById(R.id.root), TextView.class, "Unable To Build Team");
+        assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void aScreenTallerThanTheBoardKeepsTheBoardItsWidth() {
+        assertEquals(1080, Robolectric.buildActivity(squadGenMenu.class).setup().get().screenWidth);
+        String[] team = Screens.shipped().subList(0, 11).toArray(new String[0]);
+        assertEquals(1080, Robolectric.buildActivity(squadGenerator.class,
+                new Intent().putExtra("team", team).putExtra("number", 0)).setup().get().screenWidth);
     }
 
     @Test

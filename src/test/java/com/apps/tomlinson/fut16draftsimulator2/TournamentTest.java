@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,16 @@ public class TournamentTest {
         int user = tournament.placement < 8 ? 0 : 1;
         assertEquals(match.getBooleanExtra("win", false), score[user] > score[1 - user]);
         assertTrue(score[0] != score[1]);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void aScreenTallerThanTheBoardKeepsTheBoardItsWidth() {
+        Intent start = new Intent().putExtra("team", team()).putExtra("chem", 90).putExtra("rating", 84);
+        assertEquals(1080, Robolectric.buildActivity(Tournament.class, start).setup().get().screenWidth);
+        Intent match = new Intent().putExtra("team", team()).putExtra("oppo", "napoli").putExtra("win", true)
+                .putExtra("score", new int[]{1, 0});
+        assertEquals(1080, Robolectric.buildActivity(game.class, match).setup().get().screenWidth);
     }
 
     @Test
