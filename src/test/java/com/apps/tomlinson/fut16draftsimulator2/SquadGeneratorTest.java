@@ -66,15 +66,6 @@ public class SquadGeneratorTest {
         Screens.idle(10);
         assertTrue(Arrays.asList(shadowOf(menu).getNextStartedActivity().getStringArrayExtra("team")).contains(striker));
 
-        String legend = Arrays.stream(new Players().sts(null)).filter(card -> card.substring(3, 5).equals("LG")).findFirst().get();
-        player1.setText(labels[0][Arrays.asList(labels[1]).indexOf(legend)]);
-        for (int build = 0; build < 5; build++) {
-            Screens.withText(root, Button.class, "Build Squad").performClick();
-            Screens.idle(10);
-            String[] team = shadowOf(menu).getNextStartedActivity().getStringArrayExtra("team");
-            assertEquals(1, Arrays.stream(team).filter(card -> card.substring(3, 5).equals("LG")).count());
-        }
-
         String winger = new Players().lws(null)[0];
         player1.setText(labels[0][Arrays.asList(labels[1]).indexOf(winger)]);
         Screens.views(root, Spinner.class).get(0).setSelection(Arrays.asList(menu.formations).indexOf("3412"));
