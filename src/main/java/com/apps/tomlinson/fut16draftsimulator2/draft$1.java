@@ -8,9 +8,8 @@ import com.google.android.gms.ads.AdListener;
 class draft$1 extends AdListener {
     final draft activity;
 
-    draft$1(draft this$0) {
-        super();
-        activity = this$0;
+    draft$1(draft activity) {
+        this.activity = activity;
     }
 
     public void onAdClosed() {

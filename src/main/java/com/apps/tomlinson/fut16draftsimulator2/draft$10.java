@@ -36,8 +36,8 @@ class draft$10 implements View.OnTouchListener {
     Handler mHandler;
     Runnable mAction;
 
-    draft$10(draft this$0, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5, int position, Canvas canvas, ImageButton[] buttons) {
-        activity = this$0;
+    draft$10(draft activity, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5, int position, Canvas canvas, ImageButton[] buttons) {
+        this.activity = activity;
         backingview = view;
         popup1 = button1;
         popup2 = button2;
@@ -103,24 +103,24 @@ class draft$10 implements View.OnTouchListener {
                     activity.manager = activity.poppositions[finalp];
                     int j = 0;
                     while (j < 23) {
-                        if ((activity.positions[j] == null) || (!activity.manager.substring(-12 + activity.manager.length(), -9 + activity.manager.length()).equals(activity.positions[j].substring(-12 + activity.positions[j].length(), -9 + activity.positions[j].length())))) {
+                        if ((activity.positions[j] == null) || (!activity.manager.substring(activity.manager.length() - 12, activity.manager.length() - 9).equals(activity.positions[j].substring(activity.positions[j].length() - 12, activity.positions[j].length() - 9)))) {
                             activity.playerButtons[j].setAlpha(100);
                         }
                         j += 1;
                     }
                     activity.chemLines.setAlpha(100);
-                    activity.dimmer.setVisibility(4);
-                    backingview.setVisibility(4);
-                    popup1.setVisibility(4);
-                    popup2.setVisibility(4);
-                    popup3.setVisibility(4);
-                    popup4.setVisibility(4);
-                    popup5.setVisibility(4);
+                    activity.dimmer.setVisibility(View.INVISIBLE);
+                    backingview.setVisibility(View.INVISIBLE);
+                    popup1.setVisibility(View.INVISIBLE);
+                    popup2.setVisibility(View.INVISIBLE);
+                    popup3.setVisibility(View.INVISIBLE);
+                    popup4.setVisibility(View.INVISIBLE);
+                    popup5.setVisibility(View.INVISIBLE);
                     activity.updateChem();
                     activity.updateChemBoxes();
                 } else {
-                    activity.dimmer.setVisibility(4);
-                    backingview.setVisibility(4);
+                    activity.dimmer.setVisibility(View.INVISIBLE);
+                    backingview.setVisibility(View.INVISIBLE);
                     // The preview writes the pick into the slot for real. ACTION_UP after a long
                     // hold clears that slot again.
                     activity.cardImages[activity.on] = activity.savedImages[0][finalp];
@@ -132,11 +132,11 @@ class draft$10 implements View.OnTouchListener {
                     }
                     activity.positions[activity.on] = activity.poppositions[finalp];
                     activity.updateChem();
-                    popup1.setVisibility(4);
-                    popup2.setVisibility(4);
-                    popup3.setVisibility(4);
-                    popup4.setVisibility(4);
-                    popup5.setVisibility(4);
+                    popup1.setVisibility(View.INVISIBLE);
+                    popup2.setVisibility(View.INVISIBLE);
+                    popup3.setVisibility(View.INVISIBLE);
+                    popup4.setVisibility(View.INVISIBLE);
+                    popup5.setVisibility(View.INVISIBLE);
                     activity.updateChemlines();
                     activity.updateChemBoxes();
                 }
@@ -172,13 +172,13 @@ class draft$10 implements View.OnTouchListener {
                 // A long press is ending, so the popups and dimmer come back and the preview is
                 // reverted.
                 if (activity.finish - activity.start > 400L) {
-                    activity.dimmer.setVisibility(0);
-                    backingview.setVisibility(0);
-                    popup1.setVisibility(0);
-                    popup2.setVisibility(0);
-                    popup3.setVisibility(0);
-                    popup4.setVisibility(0);
-                    popup5.setVisibility(0);
+                    activity.dimmer.setVisibility(View.VISIBLE);
+                    backingview.setVisibility(View.VISIBLE);
+                    popup1.setVisibility(View.VISIBLE);
+                    popup2.setVisibility(View.VISIBLE);
+                    popup3.setVisibility(View.VISIBLE);
+                    popup4.setVisibility(View.VISIBLE);
+                    popup5.setVisibility(View.VISIBLE);
                     if (activity.on == 24) {
                         // Revert the manager preview: clear the manager and restore full alpha on
                         // all 23 cards and on the chem lines.
@@ -245,8 +245,8 @@ class draft$10 implements View.OnTouchListener {
                         }
                         activity.captain = activity.poppositions[finalp];
                     }
-                    activity.dimmer.setVisibility(4);
-                    backingview.setVisibility(4);
+                    activity.dimmer.setVisibility(View.INVISIBLE);
+                    backingview.setVisibility(View.INVISIBLE);
                     int i = 0;
                     while (i < 23) {
                         activity.playerButtons[i].setEnabled(true);
@@ -269,21 +269,21 @@ class draft$10 implements View.OnTouchListener {
                         menuCanvas.drawRect(3 * activity.screenWidth / 6, 2 * activity.screenHeight / 21, 4 * activity.screenWidth / 6, 4 * activity.screenHeight / 21, activity.paint);
                         Bitmap managerImg = Bitmap.createScaledBitmap(activity.savedImages[0][finalp], activity.screenWidth / 7, activity.savedImages[0][finalp].getHeight() * activity.screenWidth / (7 * activity.savedImages[0][finalp].getWidth()), true);
                         menuCanvas.drawBitmap(managerImg, 3 * activity.screenWidth / 6, 18 * activity.screenHeight / 210, null);
-                        popup1.setVisibility(4);
+                        popup1.setVisibility(View.INVISIBLE);
                         popup1.setImageBitmap(activity.emptyCard);
                         // A 1 ms scale to zero hides each popup, so the next showPopups can
                         // animate it back in.
                         popup1.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup2.setVisibility(4);
+                        popup2.setVisibility(View.INVISIBLE);
                         popup2.setImageBitmap(activity.emptyCard);
                         popup2.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup3.setVisibility(4);
+                        popup3.setVisibility(View.INVISIBLE);
                         popup3.setImageBitmap(activity.emptyCard);
                         popup3.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup4.setVisibility(4);
+                        popup4.setVisibility(View.INVISIBLE);
                         popup4.setImageBitmap(activity.emptyCard);
                         popup4.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup5.setVisibility(4);
+                        popup5.setVisibility(View.INVISIBLE);
                         popup5.setImageBitmap(activity.emptyCard);
                         popup5.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
                     } else {
@@ -309,19 +309,19 @@ class draft$10 implements View.OnTouchListener {
                         }
                         activity.positions[activity.on] = activity.poppositions[finalp];
                         activity.updateChem();
-                        popup1.setVisibility(4);
+                        popup1.setVisibility(View.INVISIBLE);
                         popup1.setImageBitmap(activity.emptyCard);
                         popup1.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup2.setVisibility(4);
+                        popup2.setVisibility(View.INVISIBLE);
                         popup2.setImageBitmap(activity.emptyCard);
                         popup2.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup3.setVisibility(4);
+                        popup3.setVisibility(View.INVISIBLE);
                         popup3.setImageBitmap(activity.emptyCard);
                         popup3.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup4.setVisibility(4);
+                        popup4.setVisibility(View.INVISIBLE);
                         popup4.setImageBitmap(activity.emptyCard);
                         popup4.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
-                        popup5.setVisibility(4);
+                        popup5.setVisibility(View.INVISIBLE);
                         popup5.setImageBitmap(activity.emptyCard);
                         popup5.animate().scaleX(0.0F).scaleY(0.0F).setDuration(1L);
                         activity.updateChemlines();

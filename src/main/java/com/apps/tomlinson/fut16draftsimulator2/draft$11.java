@@ -19,8 +19,8 @@ class draft$11 implements View.OnClickListener {
     final ImageView backingview;
     final draft activity;
 
-    draft$11(draft this$0, int target, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5) {
-        activity = this$0;
+    draft$11(draft activity, int target, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5) {
+        this.activity = activity;
         destiny = target;
         backingview = view;
         popup1 = button1;

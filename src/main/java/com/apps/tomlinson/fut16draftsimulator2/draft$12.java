@@ -10,8 +10,8 @@ class draft$12 implements View.OnLongClickListener {
     final int destiny;
     final draft activity;
 
-    draft$12(draft this$0, int target) {
-        activity = this$0;
+    draft$12(draft activity, int target) {
+        this.activity = activity;
         destiny = target;
     }
 
@@ -20,9 +20,7 @@ class draft$12 implements View.OnLongClickListener {
         activity.on = destiny;
         if (activity.positions[activity.on] != null) {
             ClipData.Item item = new ClipData.Item(v.getTag().toString());
-            String[] mimeTypes = new String[1];
-            mimeTypes[0] = "text/plain";
-            ClipData dragData = new ClipData(v.getTag().toString(), mimeTypes, item);
+            ClipData dragData = new ClipData(v.getTag().toString(), new String[]{"text/plain"}, item);
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(activity.playerButtons[activity.on]);
             // Remember the source slot, because each drop listener only knows its own target.
             activity.dragged = activity.on;

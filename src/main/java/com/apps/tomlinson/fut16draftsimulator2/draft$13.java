@@ -14,43 +14,32 @@ class draft$13 implements View.OnDragListener {
 
     final draft activity;
 
-    draft$13(draft this$0, int target) {
-        activity = this$0;
+    draft$13(draft activity, int target) {
+        this.activity = activity;
         destiny = target;
     }
 
     public boolean onDrag(View v, DragEvent event) {
-        boolean bool = true;
         activity.on = destiny;
-        int i,j;
 
         switch (event.getAction()) {
             default:
-                return bool;
+                return true;
             case DragEvent.ACTION_DRAG_ENTERED:
-                // These coordinates are read but never used.
-                i = (int)event.getX();
-                j = (int)event.getY();
-                return bool;
+                return true;
             case DragEvent.ACTION_DRAG_LOCATION:
-                i = (int)event.getX();
-                j = (int)event.getY();
-                return bool;
+                return true;
             // Every listener receives ENDED, so the source card is restored to its own image even
             // when the drop landed nowhere.
             case DragEvent.ACTION_DRAG_ENDED:
-                i = (int)event.getX();
-                j = (int)event.getY();
                 if (activity.faces) {
                     activity.playerButtons[activity.dragged].setImageBitmap(activity.cardImages[activity.dragged]);
-                    return bool;
+                    return true;
                 } else {
                     activity.playerButtons[activity.dragged].setImageBitmap(activity.infoImages[activity.dragged]);
-                    return bool;
+                    return true;
                 }
             case DragEvent.ACTION_DROP:
-                i = (int)event.getX();
-                j = (int)event.getY();
                 // Dropping onto a filled slot swaps the two players' bitmaps, positions and
                 // buttons. A drop onto an empty slot only restores the source card.
                 if (activity.positions[activity.on] != null) {
@@ -75,14 +64,14 @@ class draft$13 implements View.OnDragListener {
                     activity.updateChem();
                     activity.updateChemlines();
                     activity.updateChemBoxes();
-                    return bool;
+                    return true;
                 } else {
                     if (activity.faces) {
                         activity.playerButtons[activity.dragged].setImageBitmap(activity.cardImages[activity.dragged]);
-                        return bool;
+                        return true;
                     } else {
                         activity.playerButtons[activity.dragged].setImageBitmap(activity.infoImages[activity.dragged]);
-                        return bool;
+                        return true;
                     }
                 }
             // STARTED also reaches every listener. Blanking the source card makes it look lifted
@@ -91,7 +80,7 @@ class draft$13 implements View.OnDragListener {
                 activity.layoutParams = ((RelativeLayout.LayoutParams)v.getLayoutParams());
 
                 activity.playerButtons[activity.dragged].setImageBitmap(activity.emptyCard);
-                return bool;
+                return true;
         }
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class draft$2 implements View.OnClickListener {
     final draft activity;
 
-    draft$2(draft this$0) {
-        activity = this$0;
+    draft$2(draft activity) {
+        this.activity = activity;
     }
 
     /**

@@ -18,8 +18,8 @@ class draft$3 implements View.OnClickListener {
     final Button save_no;
     final draft activity;
 
-    draft$3(draft this$0, Button yesButton, Button noButton, ImageView backing, EditText nameText) {
-        activity = this$0;
+    draft$3(draft activity, Button yesButton, Button noButton, ImageView backing, EditText nameText) {
+        this.activity = activity;
         save_yes = yesButton;
         save_no = noButton;
         save_backing = backing;
@@ -36,12 +36,12 @@ class draft$3 implements View.OnClickListener {
             }
 
             activity.closeMenu();
-            save_yes.setVisibility(0);
+            save_yes.setVisibility(View.VISIBLE);
             save_yes.setEnabled(true);
-            save_no.setVisibility(0);
+            save_no.setVisibility(View.VISIBLE);
             save_no.setEnabled(true);
-            save_backing.setVisibility(0);
-            save_name.setVisibility(0);
+            save_backing.setVisibility(View.VISIBLE);
+            save_name.setVisibility(View.VISIBLE);
             save_name.setEnabled(true);
 
         }

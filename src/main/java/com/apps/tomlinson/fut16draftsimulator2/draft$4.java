@@ -15,8 +15,8 @@ class draft$4 implements View.OnClickListener {
     final Button save_no;
     final draft activity;
 
-    draft$4(draft this$0, Button yesButton, Button noButton, ImageView backing, EditText nameText) {
-        activity = this$0;
+    draft$4(draft activity, Button yesButton, Button noButton, ImageView backing, EditText nameText) {
+        this.activity = activity;
         save_yes = yesButton;
         save_no = noButton;
         save_backing = backing;
@@ -30,12 +30,12 @@ class draft$4 implements View.OnClickListener {
             activity.playerButtons[i].setEnabled(true);
             i += 1;
         }
-        save_yes.setVisibility(4);
+        save_yes.setVisibility(View.INVISIBLE);
         save_yes.setEnabled(false);
-        save_no.setVisibility(4);
+        save_no.setVisibility(View.INVISIBLE);
         save_no.setEnabled(false);
-        save_backing.setVisibility(4);
-        save_name.setVisibility(4);
+        save_backing.setVisibility(View.INVISIBLE);
+        save_name.setVisibility(View.INVISIBLE);
         save_name.setEnabled(false);
         activity.openMenu();
     }

@@ -1,6 +1,7 @@
 package com.apps.tomlinson.fut16draftsimulator2;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,8 +22,8 @@ class draft$5 implements View.OnClickListener {
     final Button save_no;
     final draft activity;
 
-    draft$5(draft this$0, Button yesButton, Button noButton, ImageView backing, EditText nameText, int teamNumber) {
-        activity = this$0;
+    draft$5(draft activity, Button yesButton, Button noButton, ImageView backing, EditText nameText, int teamNumber) {
+        this.activity = activity;
         save_yes = yesButton;
         save_no = noButton;
         save_backing = backing;
@@ -38,25 +39,25 @@ class draft$5 implements View.OnClickListener {
             i += 1;
         }
 
-        save_yes.setVisibility(4);
+        save_yes.setVisibility(View.INVISIBLE);
         save_yes.setEnabled(false);
-        save_no.setVisibility(4);
+        save_no.setVisibility(View.INVISIBLE);
         save_no.setEnabled(false);
-        save_backing.setVisibility(4);
-        save_name.setVisibility(4);
+        save_backing.setVisibility(View.INVISIBLE);
+        save_name.setVisibility(View.INVISIBLE);
         save_name.setEnabled(false);
         String[] save_team = activity.positions;
         // Without a typed name, the file is named after the captain
         if (save_name.getText().toString().equals("")) {
             // Trims 6 characters from the front and 17 from the end of the captain string. This
             // throws if captain is null or shorter than 23 characters.
-            file_name = activity.captain.substring(6, -17 + activity.captain.length());
+            file_name = activity.captain.substring(6, activity.captain.length() - 17);
         } else {
             file_name = save_name.getText().toString();
         }
         try {
-            // Mode 0 is MODE_PRIVATE, so an existing file with the same name is overwritten.
-            OutputStreamWriter out = new OutputStreamWriter(activity.openFileOutput(file_name, 0));
+            // MODE_PRIVATE overwrites an existing file with the same name.
+            OutputStreamWriter out = new OutputStreamWriter(activity.openFileOutput(file_name, Context.MODE_PRIVATE));
             i = 0;
             while (i < 23) {
                 if (save_team[i] != null) {

@@ -8,12 +8,12 @@ import android.view.View;
 class draft$6 implements View.OnClickListener {
     final draft activity;
 
-    draft$6(draft this$0) {
-        activity = this$0;
+    draft$6(draft activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {
-        activity.dimmer.setVisibility(4);
+        activity.dimmer.setVisibility(View.INVISIBLE);
         activity.closeMenu();
     }
 }

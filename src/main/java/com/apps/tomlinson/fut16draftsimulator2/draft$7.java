@@ -9,8 +9,8 @@ import android.view.View;
 class draft$7 implements View.OnClickListener {
     final draft activity;
 
-    draft$7(draft this$0) {
-        activity = this$0;
+    draft$7(draft activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -16,8 +16,8 @@ class draft$8 implements View.OnClickListener {
     final ImageButton popup5;
     final draft activity;
 
-    draft$8(draft this$0, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5) {
-        activity = this$0;
+    draft$8(draft activity, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5) {
+        this.activity = activity;
         backingview = view;
         popup1 = button1;
         popup2 = button2;

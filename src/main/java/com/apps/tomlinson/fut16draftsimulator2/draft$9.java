@@ -18,8 +18,8 @@ class draft$9 implements View.OnClickListener {
     final ImageView backingview;
     final draft activity;
 
-    draft$9(draft this$0, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5) {
-        activity = this$0;
+    draft$9(draft activity, ImageView view, ImageButton button1, ImageButton button2, ImageButton button3, ImageButton button4, ImageButton button5) {
+        this.activity = activity;
         backingview = view;
         popup1 = button1;
         popup2 = button2;
