@@ -5,34 +5,34 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-class SquadBuilder$11 implements android.view.View.OnClickListener {
-    final SquadBuilder this$0;
-    final Button val$saveNo;
-    final Button val$saveYes;
-    final ImageView val$saveBacking;
-    final EditText val$saveName;
+class SquadBuilder$11 implements View.OnClickListener {
+    final SquadBuilder activity;
+    final Button saveNo;
+    final Button saveYes;
+    final ImageView saveBacking;
+    final EditText saveName;
 
-    SquadBuilder$11(final SquadBuilder this$0, final Button val$saveYes, final Button val$saveNo, final ImageView val$saveBacking, final EditText val$saveName) {
-        this.this$0 = this$0;
-        this.val$saveYes = val$saveYes;
-        this.val$saveNo = val$saveNo;
-        this.val$saveBacking = val$saveBacking;
-        this.val$saveName = val$saveName;
+    SquadBuilder$11(final SquadBuilder activity, final Button saveYes, final Button saveNo, final ImageView saveBacking, final EditText saveName) {
+        this.activity = activity;
+        this.saveYes = saveYes;
+        this.saveNo = saveNo;
+        this.saveBacking = saveBacking;
+        this.saveName = saveName;
     }
 
     @Override
     public void onClick(final View v) {
         // Cancels the save prompt: it undoes the $10 handler and goes back to the menu without
         // writing anything.
-        this$0.leftButton.setEnabled(true);
-        // Visibility 4 is View.INVISIBLE, so the hidden controls keep their layout space.
-        val$saveYes.setVisibility(4);
-        val$saveYes.setEnabled(false);
-        val$saveNo.setVisibility(4);
-        val$saveNo.setEnabled(false);
-        val$saveBacking.setVisibility(4);
-        val$saveName.setVisibility(4);
-        val$saveName.setEnabled(false);
-        this$0.openMenu();
+        activity.leftButton.setEnabled(true);
+        // INVISIBLE keeps the hidden controls' layout space.
+        saveYes.setVisibility(View.INVISIBLE);
+        saveYes.setEnabled(false);
+        saveNo.setVisibility(View.INVISIBLE);
+        saveNo.setEnabled(false);
+        saveBacking.setVisibility(View.INVISIBLE);
+        saveName.setVisibility(View.INVISIBLE);
+        saveName.setEnabled(false);
+        activity.openMenu();
     }
 }

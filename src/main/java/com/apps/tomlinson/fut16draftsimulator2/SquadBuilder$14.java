@@ -2,23 +2,23 @@ package com.apps.tomlinson.fut16draftsimulator2;
 
 import android.view.View;
 
-class SquadBuilder$14 implements android.view.View.OnClickListener {
-    final SquadBuilder this$0;
+class SquadBuilder$14 implements View.OnClickListener {
+    final SquadBuilder activity;
 
-    SquadBuilder$14(final SquadBuilder this$0) {
-        this.this$0 = this$0;
+    SquadBuilder$14(final SquadBuilder activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View v) {
         // Opens the formation picker: every slot and the left button are disabled until a
         // formation is picked or closePlayer cancels.
-        this$0.closeMenu();
-        this$0.leftButton.setEnabled(false);
+        activity.closeMenu();
+        activity.leftButton.setEnabled(false);
         for (int t = 0; t < 23; ++t)
-            this$0.playerButtons[t].setEnabled(false);
-        this$0.dimmer.setVisibility(0);
-        this$0.formation.setVisibility(0);
-        this$0.closePlayer.setVisibility(0);
+            activity.playerButtons[t].setEnabled(false);
+        activity.dimmer.setVisibility(View.VISIBLE);
+        activity.formation.setVisibility(View.VISIBLE);
+        activity.closePlayer.setVisibility(View.VISIBLE);
     }
 }

@@ -5,40 +5,40 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.HashSet;
 
-class SquadBuilder$6 implements android.view.View.OnClickListener {
-    final SquadBuilder this$0;
+class SquadBuilder$6 implements View.OnClickListener {
+    final SquadBuilder activity;
 
-    SquadBuilder$6(final SquadBuilder this$0) {
-        this.this$0 = this$0;
+    SquadBuilder$6(final SquadBuilder activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View v) {
         // The removed player goes back into the owned list, and yourPlayers is rebuilt without
         // duplicates.
-        this$0.list.add(this$0.positions[this$0.on]);
-        this$0.yourPlayers = this$0.list.toArray(new String[0]);
-        this$0.yourPlayers = new HashSet<String>(Arrays.asList(this$0.yourPlayers)).toArray(new String[0]);
+        activity.list.add(activity.positions[activity.on]);
+        activity.yourPlayers = activity.list.toArray(new String[0]);
+        activity.yourPlayers = new HashSet<String>(Arrays.asList(activity.yourPlayers)).toArray(new String[0]);
         // The slot is cleared before chemistry is recomputed, so the removed player no longer
         // counts.
-        this$0.positions[this$0.on] = null;
-        this$0.cardImages[this$0.on] = this$0.emptyCard;
-        this$0.infoImages[this$0.on] = this$0.emptyCard;
-        this$0.playerButtons[this$0.on].setImageBitmap(this$0.emptyCard);
-        this$0.updateChemlines();
-        this$0.updateChemBoxes();
-        this$0.updateChem();
-        this$0.switchPlayer.setVisibility(4);
-        this$0.removePlayer.setVisibility(4);
-        this$0.closePlayer.setVisibility(0);
-        this$0.bigPlayer.setVisibility(4);
+        activity.positions[activity.on] = null;
+        activity.cardImages[activity.on] = activity.emptyCard;
+        activity.infoImages[activity.on] = activity.emptyCard;
+        activity.playerButtons[activity.on].setImageBitmap(activity.emptyCard);
+        activity.updateChemlines();
+        activity.updateChemBoxes();
+        activity.updateChem();
+        activity.switchPlayer.setVisibility(View.INVISIBLE);
+        activity.removePlayer.setVisibility(View.INVISIBLE);
+        activity.closePlayer.setVisibility(View.VISIBLE);
+        activity.bigPlayer.setVisibility(View.INVISIBLE);
         // Unlike the $7 handler, this one keeps the screen dimmed and opens the search preset to
         // the slot's position so a replacement can be picked at once.
-        for (int i = 0; i < this$0.positions_short.length; ++i)
-            if (this$0.positions_short[i] == this$0.listOfPositions[this$0.on]) {
-                this$0.position.setSelection(i);
+        for (int i = 0; i < activity.positions_short.length; ++i)
+            if (activity.positions_short[i] == activity.listOfPositions[activity.on]) {
+                activity.position.setSelection(i);
                 break;
             }
-        this$0.showSearch();
+        activity.showSearch();
     }
 }
