@@ -158,9 +158,8 @@ public class LoadImages extends Activity {
             context = getApplicationContext();
 
             // One downloadNames task starts per entry of playerString, fetching
-            // "/playerlists/<code>.txt". The bound 12 must match the array length, or the loop
-            // overruns or skips entries.
-            for (int i = 0; i < 12; i++) {
+            // "/playerlists/<code>.txt".
+            for (int i = 0; i < playerString.length; i++) {
                 doIt2 = new downloadNames(context, mDBApi, "/playerlists/" + playerString[i] + ".txt", text);
                 doIt2.execute();
             }
